@@ -1,0 +1,4 @@
+package com.talvilor.app.js;
+
+public interface PersonalCommInterface extends JsInterface {
+}

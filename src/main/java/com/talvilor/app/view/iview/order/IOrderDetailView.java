@@ -1,0 +1,37 @@
+package com.talvilor.app.view.iview.order;
+
+import com.dlit.tool.ui.base.view.IBaseView;
+import com.talvilor.app.domain.bean.order.OrderConfirmPayBean;
+import com.talvilor.app.domain.bean.order.OrderDetailBean;
+
+public interface IOrderDetailView extends IBaseView {
+    void setOrderInfo(OrderDetailBean.UserOrderItemBean bean);
+    void setOrderDeliver(OrderDetailBean.UserOrderDeliverItemBean bean);
+    void setOrderRefund(OrderDetailBean.UserOrderRefundItemBean bean);
+    void setOrderAddress(OrderDetailBean.UserOrderAddressItemBean bean);
+    void isExplain(OrderDetailBean.UserOrderRefundMediateItemBean bean);
+
+    /**
+     * Buyer and seller get separate status handlers with the same (orderId, orderStatus)
+     * signature.
+     */
+    void handleOrderStatusByBuyer(int orderId, int orderStatus);
+    void handleOrderStatusBySaler(int orderId, int orderStatus);
+
+    void handleOrderSuccess();
+
+    void delOrder(int orderId, int orderStatus);
+    void cancelOrder(int orderId, int orderStatus);
+    void setTitleImgByStatus(String status, int tag);
+    void btnFuntion(OrderDetailBean.UserOrderItemBean bean, String action);
+    void countDownTime(OrderDetailBean.UserOrderItemBean bean);
+    /**
+     * Same signature as in IApplyToRefundView.
+     */
+    String CalculateTime(long start,long stop, String totalTime);
+    /**
+     * Returns an OrderConfirmPayBean item, the type that IConfirmPayView.setOrderBaseInfo accepts.
+     */
+    OrderConfirmPayBean.UserOrderItemBean handleBasePayOrderBean();
+
+}
