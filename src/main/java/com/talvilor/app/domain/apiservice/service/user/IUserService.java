@@ -47,7 +47,7 @@ public interface IUserService {
      * @param userId
      * @param rsp
      */
-    void setNewPassword(String newPassword, int userId, FYRsp<BaseBean> rsp);
+    void setNewPassword(String newPassword, String oldPassword, int userId, FYRsp<BaseBean> rsp);
 
     /**
      * 设置昵称

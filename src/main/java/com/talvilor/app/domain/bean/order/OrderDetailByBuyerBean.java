@@ -1,0 +1,14 @@
+package com.talvilor.app.domain.bean.order;
+
+public class OrderDetailByBuyerBean {
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
