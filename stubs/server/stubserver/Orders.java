@@ -212,7 +212,7 @@ final class Orders {
         o.createTime = now();
         st.orders.put(o.orderId, o);
         Users.notify(buyer, "order", "新的交易", String.format("%s向您发起交易：%s，金额%.2f元，请及时付款。", seller.nickName,
-                o.products, amount), "orderView", business(o));
+                o.products, amount), "pay", String.valueOf(o.orderId));
         return ok("交易已发起");
     }
 

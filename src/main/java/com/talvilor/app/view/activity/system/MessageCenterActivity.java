@@ -145,7 +145,7 @@ public class MessageCenterActivity extends RxBaseActivity implements IMessageCen
                         break;
                     case "pay":
                         //跳到支付界面
-                        intent.putExtra("order.id", msg.getBusinessId());
+                        intent.putExtra("order.id", Integer.valueOf(msg.getBusinessId()));
                         intent.setClass(activity, ConfirmPayActivity.class);
                         break;
                 }
