@@ -192,8 +192,10 @@ public class MessageAddressTest extends AppTestBase {
         BDAutoUpdateSDK.setUpdate(new AppUpdateInfo(99, "9.9", "app", "修复<br>改进", apk.toURI().toString()));
         View mine2 = mine(login(BUYER, PWD));
         waitFor(() -> "有新版本可用".equals(text(mine2, R.id.tv_version)));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
-        Dialog update = ShadowDialog.getLatestDialog();
+        Dialog update = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            update = d instanceof UpdateDialog ? d : update;
+        }
         assertEquals("修复\n改进", ((TextView) update.findViewById(R.id.txt_main_tip)).getText().toString());
         click(update.findViewById(R.id.btn_action_1));
         Intent install = installIntent();
@@ -282,8 +284,8 @@ public class MessageAddressTest extends AppTestBase {
     /** Taps the button of the latest dialog after checking its question. */
     private void dialogButton(String question, String button) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(question, find(root, question));
-        click(find(root, button));
+        assertNotNull(question, find(root, question, false));
+        click(find(root, button, true));
     }
 
     private static String text(Activity a, int id) {
@@ -297,20 +299,21 @@ public class MessageAddressTest extends AppTestBase {
     /** The list row showing the text, or null. */
     private static View row(RecyclerView rv, String text) {
         for (int i = 0; i < rv.getChildCount(); i++) {
-            if (find(rv.getChildAt(i), text) != null) {
+            if (find(rv.getChildAt(i), text, false) != null) {
                 return rv.getChildAt(i);
             }
         }
         return null;
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+    private static View find(View v, String text, boolean exact) {
+        String shown = v instanceof TextView ? ((TextView) v).getText().toString() : null;
+        if (shown != null && (exact ? shown.equals(text) : shown.contains(text))) {
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
+                View found = find(((ViewGroup) v).getChildAt(i), text, exact);
                 if (found != null) {
                     return found;
                 }
