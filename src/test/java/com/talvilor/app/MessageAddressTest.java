@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.baidu.autoupdatesdk.AppUpdateInfo;
 import com.baidu.autoupdatesdk.BDAutoUpdateSDK;
 import com.flyco.tablayout.CommonTabLayout;
+import com.talvilor.app.base.FYApplication;
 import com.talvilor.app.js.MyWebActivity;
 import com.talvilor.app.view.activity.order.ConfirmPayActivity;
 import com.talvilor.app.view.activity.order.OrderDetailActivity;
@@ -56,6 +57,7 @@ public class MessageAddressTest extends AppTestBase {
     @After
     public void noUpdate() {
         BDAutoUpdateSDK.setUpdate(null);
+        FYApplication.verCode = 0;
     }
 
     /** J14: the seller's new trade and a cancelled one reach the buyer; taps mark them read and open pay / detail. */
