@@ -47,6 +47,11 @@ public class BaseServicePopup {
         setWindowAlpha(0.6f);
     }
 
+    public void showAsDropDown(View anchor) {
+        popup.showAsDropDown(anchor);
+        setWindowAlpha(0.6f);
+    }
+
     public boolean isShowing() {
         return popup.isShowing();
     }

@@ -192,6 +192,12 @@ public class LoginActivity extends RxBaseActivity implements ILoginView{
                     imgPwdView.setBackgroundResource(R.mipmap.ic_pwd_hide);
                 }
                 break;
+            //登录历史
+            case R.id.img_history:
+                if(historyPopu != null){
+                    historyPopu.showAsDropDown((View) imgHistory.getParent());
+                }
+                break;
         }
     }
 

@@ -8,6 +8,7 @@ import com.talvilor.app.domain.apiservice.param.DelSystemMsgParam;
 import com.talvilor.app.domain.apiservice.param.RegisterParam;
 import com.talvilor.app.domain.apiservice.param.SystemParam;
 import com.talvilor.app.domain.apiservice.rx.RxSubscribe;
+import com.talvilor.app.domain.apiservice.rx.ServerException;
 import com.talvilor.app.domain.apiservice.service.ApiService;
 import com.talvilor.app.domain.bean.system.AdBean;
 import com.talvilor.app.domain.bean.system.BaseBean;
@@ -133,8 +134,7 @@ public class SystemService implements ISystemService {
                                 return ApiService.getSystemApi()
                                         .sendSmsVerCode(param);
                             } else {
-                                rsp.onFailure(baseBean.msg);
-                                return null;
+                                return Observable.error(new ServerException(baseBean.msg));
                             }
                         }
                     }).subscribeOn(Schedulers.io())
