@@ -58,6 +58,7 @@ public class SecurityTest extends AppTestBase {
         click(modify.findViewById(R.id.tv_confirm));
         waitFor(modify::isFinishing);
         assertTrue(call("api/userBase/login", "{\"name\":\"" + PHONE + "\",\"pwd\":\"abc123\"}").contains("\"code\":0"));
+        shadowOf(app()).clearNextStartedActivities(); // MainActivity's permission request
         login(PHONE, "new456");
     }
 
@@ -145,7 +146,9 @@ public class SecurityTest extends AppTestBase {
 
     private GestureLockActivity restart() throws Exception {
         Robolectric.buildActivity(LauncherActivity.class).setup();
-        return next(GestureLockActivity.class);
+        GestureLockActivity lock = next(GestureLockActivity.class);
+        shadowOf(app()).clearNextStartedActivities(); // MainActivity's permission request
+        return lock;
     }
 
     private UserBaseBean stored() {
