@@ -115,6 +115,7 @@ public class AccountTest extends AppTestBase {
         SettingActivity setting = next(SettingActivity.class);
         click(setting.findViewById(R.id.lyt_logout));
         Dialog confirm = ShadowDialog.getLatestDialog();
+        shadowOf(app()).clearNextStartedActivities(); // MainActivity's permission request
         assertTrue(clickText(confirm.getWindow().getDecorView(), "确定"));
         next(LoginActivity.class);
         assertEquals(-1, SpUtil.getInt(app(), "sp.filename.userbase", "sp.key.user..id"));

@@ -113,7 +113,11 @@ public class SecurityTest extends AppTestBase {
         draw(lock, 1, 2, 3, 6);
         assertNull(shadowOf(app()).getNextStartedActivity());
         click(lock.findViewById(R.id.tv_other_account));
-        next(LoginActivity.class);
+        LoginActivity login = next(LoginActivity.class);
+        type(login, R.id.edit_account, PHONE);
+        type(login, R.id.edit_pwd, "abc123");
+        click(login.findViewById(R.id.tv_login));
+        next(GestureLockActivity.class);
     }
 
     @Test
