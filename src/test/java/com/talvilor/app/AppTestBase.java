@@ -25,7 +25,6 @@ import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,12 +61,18 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Waits for the next activity the app starts and brings it up as Android would. */
+    /** Waits for the next activity of the app that is started and brings it up as Android would. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T next(Class<T> expected) throws Exception {
         final Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        assertNotNull(started[0].getComponent());
+        waitFor(() -> {
+            Intent intent = shadowOf(app()).getNextStartedActivity();
+            // Intents with no component (a permission request, a system picker) are not screens of the app.
+            if (intent != null && intent.getComponent() != null) {
+                started[0] = intent;
+            }
+            return started[0] != null;
+        });
         Class<?> cls = Class.forName(started[0].getComponent().getClassName());
         if (!expected.isAssignableFrom(cls)) {
             fail("started " + cls.getName() + ", expected " + expected.getName());
