@@ -68,7 +68,7 @@ public class MyReceiver extends BroadcastReceiver {
                         intentOpen.setClass(context, OrderDetailActivity.class);
                         break;
                     case "pay":                              //支付通知
-                        intentOpen.putExtra("order.id", this.pushMessageBean.getBusinessId());
+                        intentOpen.putExtra("order.id", Integer.valueOf(this.pushMessageBean.getBusinessId()));
                         intentOpen.setClass(context, ConfirmPayActivity.class);
                         break;
                     case "webUrl":                        //webview传递参数
