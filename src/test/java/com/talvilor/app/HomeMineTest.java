@@ -3,12 +3,12 @@ package com.talvilor.app;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,7 +16,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.dlit.tool.util.bossonz.data.DataContext;
 
 import com.google.gson.Gson;
@@ -93,7 +94,7 @@ public class HomeMineTest extends AppTestBase {
         main.pause().resume();
         waitFor(() -> text(home, R.id.tv_nick_name).equals("老王"));
 
-        ViewPager pager = find(home.findViewById(R.id.slide), ViewPager.class);
+        ViewPagerEx pager = find(home.findViewById(R.id.slide), ViewPagerEx.class);
         waitFor(() -> pager.getChildCount() > 0);
         click(pager.getChildAt(0));
         assertEquals("http://127.0.0.1/spring", started(MyWebActivity.class).getStringExtra("url"));
@@ -148,6 +149,7 @@ public class HomeMineTest extends AppTestBase {
         int orderId = order(seller, buyer, "茶叶");
         main("13800000005");
 
+        long before = refreshes();
         push("pay", String.valueOf(orderId));
         ConfirmPayActivity pay = next(ConfirmPayActivity.class);
         waitFor(() -> text(pay.getWindow().getDecorView(), R.id.tv_goods_name).equals("茶叶"));
@@ -160,8 +162,7 @@ public class HomeMineTest extends AppTestBase {
         assertEquals("withdrawId=7", started(BillDetailByWithDrawActivity.class).getStringExtra("withdraw.id"));
         push("webUrl", "http://127.0.0.1/news");
         assertEquals("http://127.0.0.1/news", started(MyWebActivity.class).getStringExtra("url"));
-        long refreshes = shadowOf(app()).getBroadcastIntents().stream().filter(i -> "refresh.msg".equals(i.getAction())).count();
-        assertEquals(4, refreshes);
+        assertEquals(before + 4, refreshes());
     }
 
     @Test
@@ -248,7 +249,8 @@ public class HomeMineTest extends AppTestBase {
         waitFor(() -> !(face[0] = shortInfo(me).get("userFace").getAsString()).isEmpty());
         assertNotNull(StubServer.file(face[0].substring(face[0].indexOf("/files/") + 7)));
         ImageView head = setting.get().findViewById(R.id.img_head);
-        waitFor(() -> head.getDrawable() instanceof GlideBitmapDrawable);
+        waitFor(() -> head.getDrawable() instanceof TransitionDrawable
+                && ((TransitionDrawable) head.getDrawable()).getDrawable(1) instanceof GlideDrawable);
         assertEquals("头像修改成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -299,6 +301,10 @@ public class HomeMineTest extends AppTestBase {
     private static void result(Activity closed, Activity caller, Intent started) {
         assertTrue(closed.isFinishing());
         shadowOf(caller).receiveResult(started, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+    }
+
+    private long refreshes() {
+        return shadowOf(app()).getBroadcastIntents().stream().filter(i -> "refresh.msg".equals(i.getAction())).count();
     }
 
     private void push(String module, String businessId) {
