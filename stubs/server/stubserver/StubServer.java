@@ -112,6 +112,13 @@ public final class StubServer {
         }
     }
 
+    /** The operator's review of a shop's pending certification: 1 certified, 2 rejected (the app has no call for it). */
+    public static void reviewCert(int shopId, int status) {
+        synchronized (LOCK) {
+            st.certs.get(shopId).status = status;
+        }
+    }
+
     static void on(String method, String path, Api api) {
         ROUTES.put(method + " " + path, api);
     }

@@ -58,6 +58,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 
@@ -94,7 +95,7 @@ public class HomeMineTest extends AppTestBase {
         main.pause().resume();
         waitFor(() -> text(home, R.id.tv_nick_name).equals("老王"));
 
-        ViewPagerEx pager = find(home.findViewById(R.id.slide), ViewPagerEx.class);
+        ViewGroup pager = (ViewGroup) find(home.findViewById(R.id.slide), v -> v instanceof ViewPagerEx);
         waitFor(() -> pager.getChildCount() > 0);
         click(pager.getChildAt(0));
         assertEquals("http://127.0.0.1/spring", started(MyWebActivity.class).getStringExtra("url"));
@@ -112,7 +113,7 @@ public class HomeMineTest extends AppTestBase {
         opens(home, R.id.img_msg, MessageCenterActivity.class);
         opens(home, R.id.img_head, SettingActivity.class);
         click(home.findViewById(R.id.tv_business));
-        assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的账户还未认证，暂时不能发起交易"));
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的账户还未认证，暂时不能发起交易"));
     }
 
     @Test
@@ -131,6 +132,10 @@ public class HomeMineTest extends AppTestBase {
         app().sendBroadcast(new Intent("refresh.msg"));
         waitFor(() -> text(mine, R.id.tv_cert_status).equals("审核中"));
         opens(mine, R.id.rlt_approve, CompanyApproveDetailActivity.class);
+        StubServer.reviewCert(me.get("shopId").getAsInt(), 2);
+        main.pause().resume();
+        waitFor(() -> text(mine, R.id.tv_cert_status).equals("审核不通过"));
+        opens(mine, R.id.rlt_approve, CompanyApproveActivity.class);
 
         opens(mine, R.id.lyt_bankcard, MyBankListActivity.class);
         opens(mine, R.id.lyt_account_security, AccountSecurityActivity.class);
@@ -232,7 +237,7 @@ public class HomeMineTest extends AppTestBase {
                 Manifest.permission.READ_PHONE_STATE);
         click(setting.get().findViewById(R.id.rlt_head));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(hasText(sheet, "拍摄照片"));
+        assertNotNull(findText(sheet, "拍摄照片"));
         click(findText(sheet, "从手机相册选择"));
         Intent gallery = started();
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
@@ -364,37 +369,20 @@ public class HomeMineTest extends AppTestBase {
         return intent[0];
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
+    private static View find(View root, Predicate<View> match) {
+        if (match.test(root)) {
+            return root;
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), match);
+            if (found != null) {
+                return found;
             }
         }
         return null;
-    }
-
-    private static boolean hasText(View root, String text) {
-        return findText(root, text) != null;
     }
 
     private static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (TextView) find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 }

@@ -12,7 +12,7 @@ public class FYContants {
     public static String BASE_URL = System.getProperty("talvilor.api.url", "http://127.0.0.1:8089/");
 
     /**
-     * 图片上传地址（主机:端口，七牛 SDK 以 http 上传到其根路径）；系统属性 talvilor.upload.host 可改，默认同接口地址
+     * 图片上传地址（七牛 SDK 以 http 上传到其根路径）；系统属性 talvilor.upload.url 可改，默认同接口地址
      */
-    public static String UPLOAD_HOST = System.getProperty("talvilor.upload.host", java.net.URI.create(BASE_URL).getAuthority());
+    public static String UPLOAD_URL = System.getProperty("talvilor.upload.url", BASE_URL);
 }

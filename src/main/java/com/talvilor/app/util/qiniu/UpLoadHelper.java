@@ -43,7 +43,7 @@ public class UpLoadHelper {
      * 实例化一个上传器
      */
     private UploadManager uploadManager = new UploadManager(new Configuration.Builder()
-            .zone(new FixedZone(new String[]{FYContants.UPLOAD_HOST})).useHttps(false).build());
+            .zone(new FixedZone(new String[]{java.net.URI.create(FYContants.UPLOAD_URL).getAuthority()})).useHttps(false).build());
     private static UpLoadHelper instance;
     private ImgUtil imgUtil;
     /**
