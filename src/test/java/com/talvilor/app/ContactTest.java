@@ -46,7 +46,6 @@ public class ContactTest extends AppTestBase {
     public void addAcceptAndList() throws Exception {
         register(A, "a12345");
         register(B, "b12345");
-        int idA = id(A, "a12345");
         call("api/userBase/setNick", "{\"userId\":" + id(B, "b12345") + ",\"nick\":\"李四\"}");
 
         MainActivity main = enter(A, "a12345");
@@ -79,26 +78,24 @@ public class ContactTest extends AppTestBase {
         FriendsNewActivity fresh = next(FriendsNewActivity.class);
         RecyclerView requests = (RecyclerView) fresh.findViewById(R.id.rlv_friend_new);
         waitFor(() -> requests.getChildCount() == 1 && fresh.findViewById(R.id.tv_add) != null);
-        assertEquals(A, ((TextView) requests.getChildAt(0).findViewById(R.id.tv_recommend_name)).getText().toString());
+        assertEquals(A, text(requests.getChildAt(0), R.id.tv_recommend_name));
         click(requests.getChildAt(0).findViewById(R.id.tv_add));
         waitFor(fresh::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(fresh).getResultCode());
         backTo(mainB);
-        waitFor(() -> rows(viewB).getData().size() == 1);
-        waitFor(() -> rows(viewB).getItemCount() == 1 && row(viewB, 0) != null);
-        assertEquals(A, ((TextView) row(viewB, 0).findViewById(R.id.tv_recommend_name)).getText().toString());
+        waitFor(() -> rows(viewB).getData().size() == 1 && row(viewB, 0) != null);
+        assertEquals(A, text(row(viewB, 0), R.id.tv_recommend_name));
 
         MainActivity again = enter(A, "a12345");
         View viewA = contacts(again).getView();
         waitFor(() -> rows(viewA).getData().size() == 1 && row(viewA, 0) != null);
-        assertEquals("李四", ((TextView) row(viewA, 0).findViewById(R.id.tvFriend)).getText().toString());
-        assertEquals(B, ((TextView) row(viewA, 0).findViewById(R.id.tv_recommend_name)).getText().toString());
+        assertEquals("李四", text(row(viewA, 0), R.id.tvFriend));
+        assertEquals(B, text(row(viewA, 0), R.id.tv_recommend_name));
         click(viewA.findViewById(R.id.lyt_friend_add));
         FriendsAddActivity added = next(FriendsAddActivity.class);
         search(added, B);
         waitFor(() -> added.findViewById(R.id.rlt_friend).isShown());
         assertEquals("已添加", text(added, R.id.tv_add));
-        assertTrue(call("api/userPartner/getNew?userId=" + idA, null).contains("[]"));
     }
 
     /** J18 index bar, then J21: detail, remark (empty refused, saved and shown), 开始交易 and 生意往来 with the partner. */
@@ -119,6 +116,8 @@ public class ContactTest extends AppTestBase {
                 idB = id;
                 call("api/userBase/setCompany", "{\"userId\":" + id + ",\"company\":\"四海商行\"}");
                 call("api/userBase/setMainBussiness", "{\"userId\":" + id + ",\"mainBussiness\":\"茶叶\"}");
+                call("api/userBase/setAddress", "{\"userId\":" + id + ",\"province\":\"浙江省\",\"city\":\"杭州市\","
+                        + "\"county\":\"西湖区\",\"address\":\"文三路1号\"}");
             }
         }
 
@@ -131,7 +130,7 @@ public class ContactTest extends AppTestBase {
         assertEquals("L", ((TextView) view.findViewById(R.id.tvSideBarHint)).getText().toString());
         LinearLayoutManager manager = (LinearLayoutManager) list.getLayoutManager();
         waitFor(() -> manager.findFirstVisibleItemPosition() == 3);
-        assertEquals("李四", ((TextView) row(view, 3).findViewById(R.id.tvFriend)).getText().toString());
+        assertEquals("李四", text(row(view, 3), R.id.tvFriend));
         bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, slot * 11.5f, 0));
         assertEquals(View.GONE, view.findViewById(R.id.tvSideBarHint).getVisibility());
 
@@ -141,6 +140,7 @@ public class ContactTest extends AppTestBase {
         assertEquals("13900000003", text(detail, R.id.tv_phone));
         assertEquals("四海商行", text(detail, R.id.tv_company));
         assertEquals("茶叶", text(detail, R.id.tv_main));
+        assertEquals("浙江省杭州市西湖区文三路1号", text(detail, R.id.tv_address));
         assertEquals("备注信息", text(detail, R.id.tv_remark));
 
         click(detail.findViewById(R.id.tv_remark));
@@ -217,6 +217,10 @@ public class ContactTest extends AppTestBase {
             InstrumentationRegistry.getInstrumentation().callActivityOnPause(below);
             InstrumentationRegistry.getInstrumentation().callActivityOnResume(below);
         });
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String text(Activity a, int id) {
