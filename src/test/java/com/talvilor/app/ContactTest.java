@@ -127,7 +127,7 @@ public class ContactTest extends AppTestBase {
         IndexBar bar = (IndexBar) view.findViewById(R.id.indexBar);
         float slot = bar.getHeight() / 27f;
         bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, slot * 11.5f, 0));
-        assertEquals("L", ((TextView) view.findViewById(R.id.tvSideBarHint)).getText().toString());
+        assertEquals("L", text(view, R.id.tvSideBarHint));
         LinearLayoutManager manager = (LinearLayoutManager) list.getLayoutManager();
         waitFor(() -> manager.findFirstVisibleItemPosition() == 3);
         assertEquals("李四", text(row(view, 3), R.id.tvFriend));
