@@ -1,0 +1,309 @@
+package com.talvilor.app;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talvilor.app.view.activity.bank.BankCardDetailActivity;
+import com.talvilor.app.view.activity.bank.BanksForWithdrawActivity;
+import com.talvilor.app.view.activity.bank.BillDetailByWithDrawActivity;
+import com.talvilor.app.view.activity.bank.BindBankCardActivity;
+import com.talvilor.app.view.activity.bank.BindBankCardByEnterActivity;
+import com.talvilor.app.view.activity.bank.MyBankListActivity;
+import com.talvilor.app.view.activity.bank.WithDrawActivity;
+import com.talvilor.app.view.activity.system.AddressSelectActivity;
+import com.talvilor.app.view.activity.system.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J37-J41: binding a card (with the first pay password), the card list and detail, unbinding, withdrawing, banks. */
+public class BankCardTest extends AppTestBase {
+
+    private static final String PHONE = "13800138001", PWD = "abc123", PAY = "123456";
+    private static final String CARD = "6222021234567890", ID = "11010519491231002X";
+
+    @Test
+    public void bindCardSettingFirstPayPassword() throws Exception {
+        register(PHONE, PWD);
+        MyBankListActivity list = myCards(login(PHONE, PWD));
+        click(list.findViewById(R.id.img_bar_right));
+        BindBankCardByEnterActivity enter = next(BindBankCardByEnterActivity.class);
+        click(enter.findViewById(R.id.tv_next));
+        assertEquals("请输入银行卡号", ShadowToast.getTextOfLatestToast());
+
+        type(enter, R.id.edit_card_num, CARD);
+        click(enter.findViewById(R.id.tv_next));
+        PopupWindow pad = popup();
+        assertEquals("请先设置支付密码", ShadowToast.getTextOfLatestToast());
+        keys(pad, PAY);
+        waitFor(() -> text(dialogView(), "支付密码设置成功，继续添加银行卡？") != null);
+        click(text(dialogView(), "确定"));
+
+        BindBankCardActivity bind = next(BindBankCardActivity.class);
+        assertEquals("中国工商银行", textOf(bind, R.id.tv_bank_name));
+        assertEquals("借记卡", textOf(bind, R.id.tv_card_type));
+        click(bind.findViewById(R.id.tv_next));
+        assertEquals("请输入持卡人姓名", ShadowToast.getTextOfLatestToast());
+        type(bind, R.id.edit_cardholder, "张三");
+        type(bind, R.id.edit_id_num, ID);
+        click(bind.findViewById(R.id.edit_provice));
+        AddressSelectActivity province = next(AddressSelectActivity.class);
+        tapRow((RecyclerView) province.findViewById(R.id.rlv_address), 0);
+        assertTrue(province.isFinishing());
+        shadowOf(bind).receiveResult(province.getIntent(), shadowOf(province).getResultCode(),
+                shadowOf(province).getResultIntent());
+        assertTrue(textOf(bind, R.id.edit_provice).length() > 0);
+        click(bind.findViewById(R.id.tv_next));
+        assertEquals("请输入开户市", ShadowToast.getTextOfLatestToast());
+        type(bind, R.id.edit_city, "北京市");
+        type(bind, R.id.edit_branchName, "海淀支行");
+        type(bind, R.id.edit_phone, PHONE);
+        click(bind.findViewById(R.id.tv_get_code));
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        String code = StubServer.lastCode(PHONE);
+        type(bind, R.id.edit_code, code.equals("000000") ? "111111" : "000000");
+        click(bind.findViewById(R.id.tv_next));
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(bind, R.id.edit_code, code);
+        click(bind.findViewById(R.id.tv_next));
+        waitFor(() -> "银行卡绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(bind.isFinishing());
+
+        int me = user(PHONE).get("userId").getAsInt();
+        JsonObject cards = get("api/bankAccount/getBankAccountList?accType=00&userId=" + me);
+        assertEquals(CARD, cards.getAsJsonArray("bankAccountItems").get(0).getAsJsonObject().get("bankAccNo").getAsString());
+        assertEquals("True", get("api/userBase/getIndex?userId=" + me).get("isCert").getAsString());
+    }
+
+    @Test
+    public void myCardsAndCardDetail() throws Exception {
+        register(PHONE, PWD);
+        bindCard(PHONE, CARD);
+        MyBankListActivity list = myCards(login(PHONE, PWD));
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.rlv_bank);
+        waitFor(() -> rows.getChildCount() == 1);
+        assertEquals("中国工商银行", textOf(rows.getChildAt(0), R.id.tv_bank_name));
+        click(rows.getChildAt(0));
+        BankCardDetailActivity detail = next(BankCardDetailActivity.class);
+        assertEquals("中国工商银行", textOf(detail, R.id.tv_bank_name));
+        assertEquals("借记卡", textOf(detail, R.id.tv_acctype));
+        assertEquals("**** **** **** 7890", textOf(detail, R.id.tv_bank_no).trim());
+    }
+
+    @Test
+    public void unbindCardWithPayPassword() throws Exception {
+        register(PHONE, PWD);
+        int me = bindCard(PHONE, CARD);
+        MyBankListActivity list = myCards(login(PHONE, PWD));
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.rlv_bank);
+        waitFor(() -> rows.getChildCount() == 1);
+        click(rows.getChildAt(0));
+        BankCardDetailActivity detail = next(BankCardDetailActivity.class);
+        click(detail.findViewById(R.id.tv_del));
+        keys(popup(), "654321");
+        waitFor(() -> text(dialogView(), "支付密码错误") != null);
+        assertNotNull(text(dialogView(), "忘记密码"));
+        click(text(dialogView(), "重试"));
+        keys(popup(), PAY);
+        waitFor(() -> "银行卡已解绑".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(detail.isFinishing());
+        assertEquals(0, get("api/bankAccount/getBankAccountList?accType=00&userId=" + me)
+                .getAsJsonArray("bankAccountItems").size());
+    }
+
+    @Test
+    public void withdrawFromASale() throws Exception {
+        register(PHONE, PWD);
+        register("13900139002", "xyz789");
+        int me = sale(PHONE, "13900139002", "100");
+        MainActivity main = login(PHONE, PWD);
+        click(((ViewGroup) main.findViewById(R.id.tb_slide)).getChildAt(2));
+        click(main.findViewById(R.id.tv_withdraw));
+        WithDrawActivity draw = next(WithDrawActivity.class);
+        waitFor(() -> textOf(draw, R.id.tv_bank_num).equals("尾号为7890借记卡"));
+        waitFor(() -> "可提现金额100.00".equals(String.valueOf(((TextView) draw.findViewById(R.id.edit_withdraw)).getHint())));
+        click(draw.findViewById(R.id.tv_confirm));
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        type(draw, R.id.edit_withdraw, "100.01");
+        click(draw.findViewById(R.id.tv_confirm));
+        assertEquals("金额超过最大可提金额", ShadowToast.getTextOfLatestToast());
+        type(draw, R.id.edit_withdraw, "1.2.3");
+        click(draw.findViewById(R.id.tv_confirm));
+        assertEquals("请输入合法金额", ShadowToast.getTextOfLatestToast());
+
+        click(draw.findViewById(R.id.rlt_bank));
+        MyBankListActivity pick = next(MyBankListActivity.class);
+        RecyclerView rows = (RecyclerView) pick.findViewById(R.id.rlv_bank);
+        waitFor(() -> rows.getChildCount() == 1);
+        click(rows.getChildAt(0));
+        assertTrue(pick.isFinishing());
+        shadowOf(draw).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        click(draw.findViewById(R.id.tv_all_withdraw));
+        assertEquals("100.0", textOf(draw, R.id.edit_withdraw));
+        click(draw.findViewById(R.id.tv_confirm));
+        BillDetailByWithDrawActivity bill = next(BillDetailByWithDrawActivity.class);
+        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "¥ 100.00".equals(textOf(bill, R.id.tv_withdraw_amount)));
+        assertEquals("中国工商银行(7890)", textOf(bill, R.id.tv_bank_into));
+
+        assertEquals(0, get("api/userBase/getAllowAmount?userId=" + me).get("allowAmount").getAsDouble(), 0);
+        JsonObject bills = get("api/userBill/getList?billType=withdraw&page=1&pageSize=20&userId=" + me);
+        assertEquals("100.00", bills.getAsJsonArray("userBillItems").get(0).getAsJsonObject().get("amount").getAsString());
+    }
+
+    @Test
+    public void banksForWithdrawalAndNoCard() throws Exception {
+        register(PHONE, PWD);
+        MainActivity main = login(PHONE, PWD);
+        click(main.findViewById(R.id.tv_withdraw));
+        WithDrawActivity draw = next(WithDrawActivity.class);
+        waitFor(() -> text(dialogView(), "您的账号尚未添加银行卡，是否现在绑定") != null);
+        Dialog noCard = ShadowDialog.getLatestDialog();
+
+        click(draw.findViewById(R.id.tv_support_bank));
+        BanksForWithdrawActivity banks = next(BanksForWithdrawActivity.class);
+        RecyclerView rows = (RecyclerView) banks.findViewById(R.id.rlv_bank);
+        waitFor(() -> rows.getChildCount() == 7);
+        assertEquals("中国工商银行", textOf(rows.getChildAt(0), R.id.tv_bank));
+        assertEquals("中国邮政储蓄银行", textOf(rows.getChildAt(6), R.id.tv_bank));
+
+        click(text(noCard.getWindow().getDecorView(), "立即绑卡"));
+        next(BindBankCardByEnterActivity.class);
+    }
+
+    /** Mine → 我的银行卡. */
+    private MyBankListActivity myCards(MainActivity main) throws Exception {
+        click(((ViewGroup) main.findViewById(R.id.tb_slide)).getChildAt(2));
+        click(main.findViewById(R.id.lyt_bankcard));
+        return next(MyBankListActivity.class);
+    }
+
+    /** The pay password pad once it shows. */
+    private PopupWindow popup() throws Exception {
+        waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().isShowing());
+        return shadowOf(app()).getLatestPopupWindow();
+    }
+
+    private void keys(PopupWindow pad, String digits) {
+        View keyboard = pad.getContentView().findViewById(R.id.view_keyboard);
+        for (char c : digits.toCharArray()) {
+            click(keyboard.findViewWithTag(String.valueOf(c)));
+        }
+    }
+
+    private static View dialogView() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : d.getWindow().getDecorView();
+    }
+
+    /** The view under root showing exactly this text, or null. */
+    private static View text(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String textOf(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String textOf(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** A finger tap on a list row (for lists that listen to touches). */
+    private void tapRow(RecyclerView rv, int position) throws Exception {
+        waitFor(() -> rv.getChildCount() > position);
+        View row = rv.getChildAt(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(() -> true);
+    }
+
+    private JsonObject post(String path, String json) throws Exception {
+        JsonObject reply = new JsonParser().parse(call(path, json)).getAsJsonObject();
+        assertEquals(reply.toString(), 1, reply.get("code").getAsInt());
+        return reply;
+    }
+
+    private JsonObject get(String path) throws Exception {
+        return post(path, null);
+    }
+
+    private JsonObject user(String phone) throws Exception {
+        return post("api/userBase/login", "{\"name\":\"" + phone + "\",\"pwd\":\"" + (PHONE.equals(phone) ? PWD : "xyz789")
+                + "\"}").getAsJsonObject("userBase");
+    }
+
+    /** Sets the pay password and binds a debit card with the calls BindBankCardByEnter and BindBankCard make; the user id. */
+    private int bindCard(String phone, String card) throws Exception {
+        int id = user(phone).get("userId").getAsInt();
+        post("api/userBase/changePayPassword", "{\"newPwd\":\"" + PAY + "\",\"userId\":\"" + id + "\"}");
+        JsonObject bank = get("api/bankAccount/getBank?bankAccNo=" + card + "&userId=" + id);
+        String body = "\"userId\":" + id + ",\"accType\":\"10\",\"bankAccNo\":\"" + card + "\",\"bankId\":\""
+                + bank.get("bankId").getAsString() + "\",\"idCard\":\"" + ID + "\",\"bankName\":\"" + bank.get("bankName").getAsString()
+                + "\",\"province\":\"北京市\",\"trueName\":\"张三\",\"userMobile\":\"" + phone + "\",\"city\":\"北京市\",\"branchName\":\"海淀支行\"";
+        String tx = post("api/bankAccount/addBankAccount2", "{" + body + "}").get("txSNBinding").getAsString();
+        post("api/bankAccount/addBankAccount3", "{" + body + ",\"txSNBinding\":\"" + tx + "\",\"smsValidationCode\":\""
+                + StubServer.lastCode(phone) + "\"}");
+        return id;
+    }
+
+    /**
+     * A finished sale as the two users' apps make it: contacts, both cards, an order by the seller, paid by the buyer's
+     * card, shipped and received. Returns the seller's id.
+     */
+    private int sale(String seller, String buyer, String amount) throws Exception {
+        int s = bindCard(seller, CARD), b = bindCard(buyer, "6217001234567891");
+        int shop = user(seller).get("shopId").getAsInt();
+        post("api/userPartner/add", "{\"userId\":" + s + ",\"partnerId\":" + b + "}");
+        post("api/userPartner/addNew", "{\"userId\":" + b + ",\"partnerId\":" + s + "}");
+        post("api/userOrder/add", "{\"orderAmount\":" + amount + ",\"orderType\":2,\"payStatus\":0,\"products\":\"茶叶\",\"shopId\":"
+                + shop + ",\"userId\":" + b + ",\"remark\":\"\",\"status\":0}");
+        int order = get("api/userOrder/getList?page=1&pageSize=20&orderType=2&userId=" + b).getAsJsonArray("userOrderItems")
+                .get(0).getAsJsonObject().get("orderId").getAsInt();
+        post("api/userAddress/Add", "{\"address\":\"科技园1号\",\"city\":\"深圳市\",\"county\":\"南山区\",\"province\":\"广东省\","
+                + "\"contactPhone\":\"" + buyer + "\",\"contactName\":\"李四\",\"userId\":" + b + ",\"isDefault\":true}");
+        int address = get("api/userAddress/getList?userId=" + b).getAsJsonArray("userAddressItems").get(0).getAsJsonObject()
+                .get("addressId").getAsInt();
+        JsonObject card = get("api/bankAccount/getBankAccountList?accType=00&userId=" + b).getAsJsonArray("bankAccountItems")
+                .get(0).getAsJsonObject();
+        String paymentNo = post("api/userOrder/pay2", "{\"payType\":\"APP_Card\",\"addressId\":" + address + ",\"accType\":\"10\","
+                + "\"bankAccNo\":\"" + card.get("bankAccNo").getAsString() + "\",\"bankAccId\":\"" + card.get("bankAccId").getAsInt()
+                + "\",\"orderId\":" + order + ",\"payPwd\":\"" + PAY + "\",\"userId\":" + b + "}").get("paymentNo").getAsString();
+        post("api/userOrder/pay3", "{\"addressId\":" + address + ",\"orderId\":" + order + ",\"userId\":" + b + ",\"paymentNo\":\""
+                + paymentNo + "\",\"smsValidationCode\":\"" + StubServer.lastCode(buyer) + "\"}");
+        post("api/userOrder/addDeliver", "{\"isDeliver\":1,\"deliverPic\":\"\",\"shopId\":" + shop + ",\"userId\":" + s
+                + ",\"orderId\":" + order + "}");
+        post("api/userOrder/check", "{\"orderId\":" + order + ",\"userId\":" + b + ",\"tradeType\":\"APP\",\"opendId\":\"\"}");
+        return s;
+    }
+}
