@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talvilor.app.view.activity.bank.BankCardDetailActivity;
@@ -26,9 +28,13 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,13 +69,7 @@ public class BankCardTest extends AppTestBase {
         assertEquals("请输入持卡人姓名", ShadowToast.getTextOfLatestToast());
         type(bind, R.id.edit_cardholder, "张三");
         type(bind, R.id.edit_id_num, ID);
-        click(bind.findViewById(R.id.edit_provice));
-        AddressSelectActivity province = next(AddressSelectActivity.class);
-        tapRow((RecyclerView) province.findViewById(R.id.rlv_address), 0);
-        assertTrue(province.isFinishing());
-        shadowOf(bind).receiveResult(province.getIntent(), shadowOf(province).getResultCode(),
-                shadowOf(province).getResultIntent());
-        assertTrue(textOf(bind, R.id.edit_provice).length() > 0);
+        pickProvince(bind);
         click(bind.findViewById(R.id.tv_next));
         assertEquals("请输入开户市", ShadowToast.getTextOfLatestToast());
         type(bind, R.id.edit_city, "北京市");
@@ -86,10 +86,45 @@ public class BankCardTest extends AppTestBase {
         waitFor(() -> "银行卡绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(bind.isFinishing());
 
+        // back on the list, which reloads as it comes to the front again
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.rlv_bank);
+        waitFor(() -> rows.getChildCount() == 1);
+        assertEquals("中国工商银行", textOf(rows.getChildAt(0), R.id.tv_bank_name));
         int me = user(PHONE).get("userId").getAsInt();
-        JsonObject cards = get("api/bankAccount/getBankAccountList?accType=00&userId=" + me);
-        assertEquals(CARD, cards.getAsJsonArray("bankAccountItems").get(0).getAsJsonObject().get("bankAccNo").getAsString());
         assertEquals("True", get("api/userBase/getIndex?userId=" + me).get("isCert").getAsString());
+    }
+
+    @Test
+    public void bindCreditCardWithValidDate() throws Exception {
+        register(PHONE, PWD);
+        int me = bindCard(PHONE, CARD);
+        MyBankListActivity list = myCards(login(PHONE, PWD));
+        click(list.findViewById(R.id.img_bar_right));
+        BindBankCardByEnterActivity enter = next(BindBankCardByEnterActivity.class);
+        type(enter, R.id.edit_card_num, "6253301234567890");
+        click(enter.findViewById(R.id.tv_next));
+        BindBankCardActivity bind = next(BindBankCardActivity.class);
+        assertEquals("信用卡", textOf(bind, R.id.tv_card_type));
+        assertEquals("张三", textOf(bind, R.id.edit_cardholder));
+        assertFalse(bind.findViewById(R.id.edit_id_num).isEnabled());
+        pickProvince(bind);
+        click(bind.findViewById(R.id.tv_next));
+        assertEquals("请输入信用卡安全码，背面末3位数字", ShadowToast.getTextOfLatestToast());
+        type(bind, R.id.edit_cvn2, "123");
+        click(bind.findViewById(R.id.tv_next));
+        assertEquals("请输入信用卡有效期", ShadowToast.getTextOfLatestToast());
+        click(bind.findViewById(R.id.edit_validDate));
+        click(text(dialogView(), "确定"));
+        assertEquals(new SimpleDateFormat("MM/yy").format(new Date()), textOf(bind, R.id.edit_validDate));
+        type(bind, R.id.edit_phone, PHONE);
+        click(bind.findViewById(R.id.tv_get_code));
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        type(bind, R.id.edit_code, StubServer.lastCode(PHONE));
+        click(bind.findViewById(R.id.tv_next));
+        waitFor(() -> "银行卡绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("20", get("api/bankAccount/getBankAccountList?accType=20&userId=" + me).getAsJsonArray("bankAccountItems")
+                .get(0).getAsJsonObject().get("accType").getAsString());
     }
 
     @Test
@@ -193,6 +228,17 @@ public class BankCardTest extends AppTestBase {
         click(((ViewGroup) main.findViewById(R.id.tb_slide)).getChildAt(2));
         click(main.findViewById(R.id.lyt_bankcard));
         return next(MyBankListActivity.class);
+    }
+
+    /** 开户省份 → AddressSelectActivity → the first province, handed back as Android would. */
+    private void pickProvince(BindBankCardActivity bind) throws Exception {
+        click(bind.findViewById(R.id.edit_provice));
+        AddressSelectActivity province = next(AddressSelectActivity.class);
+        tapRow((RecyclerView) province.findViewById(R.id.rlv_address), 0);
+        assertTrue(province.isFinishing());
+        shadowOf(bind).receiveResult(province.getIntent(), shadowOf(province).getResultCode(),
+                shadowOf(province).getResultIntent());
+        assertTrue(textOf(bind, R.id.edit_provice).length() > 0);
     }
 
     /** The pay password pad once it shows. */
