@@ -2,6 +2,7 @@ package com.talvilor.app;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -48,7 +49,7 @@ public class BankCardTest extends AppTestBase {
     @Test
     public void bindCardSettingFirstPayPassword() throws Exception {
         register(PHONE, PWD);
-        MyBankListActivity list = myCards(login(PHONE, PWD));
+        MyBankListActivity list = myCards(enter(PHONE, PWD));
         click(list.findViewById(R.id.img_bar_right));
         BindBankCardByEnterActivity enter = next(BindBankCardByEnterActivity.class);
         click(enter.findViewById(R.id.tv_next));
@@ -74,6 +75,8 @@ public class BankCardTest extends AppTestBase {
         assertEquals("请输入开户市", ShadowToast.getTextOfLatestToast());
         type(bind, R.id.edit_city, "北京市");
         type(bind, R.id.edit_branchName, "海淀支行");
+        click(bind.findViewById(R.id.tv_get_code));
+        assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
         type(bind, R.id.edit_phone, PHONE);
         click(bind.findViewById(R.id.tv_get_code));
         waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
@@ -99,7 +102,7 @@ public class BankCardTest extends AppTestBase {
     public void bindCreditCardWithValidDate() throws Exception {
         register(PHONE, PWD);
         int me = bindCard(PHONE, CARD);
-        MyBankListActivity list = myCards(login(PHONE, PWD));
+        MyBankListActivity list = myCards(enter(PHONE, PWD));
         click(list.findViewById(R.id.img_bar_right));
         BindBankCardByEnterActivity enter = next(BindBankCardByEnterActivity.class);
         type(enter, R.id.edit_card_num, "6253301234567890");
@@ -131,7 +134,7 @@ public class BankCardTest extends AppTestBase {
     public void myCardsAndCardDetail() throws Exception {
         register(PHONE, PWD);
         bindCard(PHONE, CARD);
-        MyBankListActivity list = myCards(login(PHONE, PWD));
+        MyBankListActivity list = myCards(enter(PHONE, PWD));
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.rlv_bank);
         waitFor(() -> rows.getChildCount() == 1);
         assertEquals("中国工商银行", textOf(rows.getChildAt(0), R.id.tv_bank_name));
@@ -146,7 +149,7 @@ public class BankCardTest extends AppTestBase {
     public void unbindCardWithPayPassword() throws Exception {
         register(PHONE, PWD);
         int me = bindCard(PHONE, CARD);
-        MyBankListActivity list = myCards(login(PHONE, PWD));
+        MyBankListActivity list = myCards(enter(PHONE, PWD));
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.rlv_bank);
         waitFor(() -> rows.getChildCount() == 1);
         click(rows.getChildAt(0));
@@ -168,7 +171,7 @@ public class BankCardTest extends AppTestBase {
         register(PHONE, PWD);
         register("13900139002", "xyz789");
         int me = sale(PHONE, "13900139002", "100");
-        MainActivity main = login(PHONE, PWD);
+        MainActivity main = enter(PHONE, PWD);
         click(((ViewGroup) main.findViewById(R.id.tb_slide)).getChildAt(2));
         click(main.findViewById(R.id.tv_withdraw));
         WithDrawActivity draw = next(WithDrawActivity.class);
@@ -206,7 +209,7 @@ public class BankCardTest extends AppTestBase {
     @Test
     public void banksForWithdrawalAndNoCard() throws Exception {
         register(PHONE, PWD);
-        MainActivity main = login(PHONE, PWD);
+        MainActivity main = enter(PHONE, PWD);
         click(main.findViewById(R.id.tv_withdraw));
         WithDrawActivity draw = next(WithDrawActivity.class);
         waitFor(() -> text(dialogView(), "您的账号尚未添加银行卡，是否现在绑定") != null);
@@ -221,6 +224,16 @@ public class BankCardTest extends AppTestBase {
 
         click(text(noCard.getWindow().getDecorView(), "立即绑卡"));
         next(BindBankCardByEnterActivity.class);
+    }
+
+    /** Logs in; MainActivity's permission request (a started intent with no component) is left unanswered. */
+    private MainActivity enter(String phone, String pwd) throws Exception {
+        MainActivity main = login(phone, pwd);
+        Intent ask = shadowOf(app()).peekNextStartedActivity();
+        if (ask != null && ask.getComponent() == null) {
+            shadowOf(app()).getNextStartedActivity();
+        }
+        return main;
     }
 
     /** Mine → 我的银行卡. */
