@@ -44,12 +44,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class BankCardTest extends AppTestBase {
 
     private static final String PHONE = "13800138001", PWD = "abc123", PAY = "123456";
+    private static final String BUYER = "13900139002", BUYER_PWD = "xyz789";
     private static final String CARD = "6222021234567890", ID = "11010519491231002X";
 
     @Test
     public void bindCardSettingFirstPayPassword() throws Exception {
         register(PHONE, PWD);
-        MyBankListActivity list = myCards(enter(PHONE, PWD));
+        MyBankListActivity list = myCards(signIn(PHONE, PWD));
         click(list.findViewById(R.id.img_bar_right));
         BindBankCardByEnterActivity enter = next(BindBankCardByEnterActivity.class);
         click(enter.findViewById(R.id.tv_next));
@@ -102,7 +103,7 @@ public class BankCardTest extends AppTestBase {
     public void bindCreditCardWithValidDate() throws Exception {
         register(PHONE, PWD);
         int me = bindCard(PHONE, CARD);
-        MyBankListActivity list = myCards(enter(PHONE, PWD));
+        MyBankListActivity list = myCards(signIn(PHONE, PWD));
         click(list.findViewById(R.id.img_bar_right));
         BindBankCardByEnterActivity enter = next(BindBankCardByEnterActivity.class);
         type(enter, R.id.edit_card_num, "6253301234567890");
@@ -134,7 +135,7 @@ public class BankCardTest extends AppTestBase {
     public void myCardsAndCardDetail() throws Exception {
         register(PHONE, PWD);
         bindCard(PHONE, CARD);
-        MyBankListActivity list = myCards(enter(PHONE, PWD));
+        MyBankListActivity list = myCards(signIn(PHONE, PWD));
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.rlv_bank);
         waitFor(() -> rows.getChildCount() == 1);
         assertEquals("中国工商银行", textOf(rows.getChildAt(0), R.id.tv_bank_name));
@@ -149,7 +150,7 @@ public class BankCardTest extends AppTestBase {
     public void unbindCardWithPayPassword() throws Exception {
         register(PHONE, PWD);
         int me = bindCard(PHONE, CARD);
-        MyBankListActivity list = myCards(enter(PHONE, PWD));
+        MyBankListActivity list = myCards(signIn(PHONE, PWD));
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.rlv_bank);
         waitFor(() -> rows.getChildCount() == 1);
         click(rows.getChildAt(0));
@@ -169,9 +170,9 @@ public class BankCardTest extends AppTestBase {
     @Test
     public void withdrawFromASale() throws Exception {
         register(PHONE, PWD);
-        register("13900139002", "xyz789");
-        int me = sale(PHONE, "13900139002", "100");
-        MainActivity main = enter(PHONE, PWD);
+        register(BUYER, BUYER_PWD);
+        int me = sale(PHONE, BUYER, "100");
+        MainActivity main = signIn(PHONE, PWD);
         click(((ViewGroup) main.findViewById(R.id.tb_slide)).getChildAt(2));
         click(main.findViewById(R.id.tv_withdraw));
         WithDrawActivity draw = next(WithDrawActivity.class);
@@ -209,7 +210,7 @@ public class BankCardTest extends AppTestBase {
     @Test
     public void banksForWithdrawalAndNoCard() throws Exception {
         register(PHONE, PWD);
-        MainActivity main = enter(PHONE, PWD);
+        MainActivity main = signIn(PHONE, PWD);
         click(main.findViewById(R.id.tv_withdraw));
         WithDrawActivity draw = next(WithDrawActivity.class);
         waitFor(() -> text(dialogView(), "您的账号尚未添加银行卡，是否现在绑定") != null);
@@ -227,7 +228,7 @@ public class BankCardTest extends AppTestBase {
     }
 
     /** Logs in; MainActivity's permission request (a started intent with no component) is left unanswered. */
-    private MainActivity enter(String phone, String pwd) throws Exception {
+    private MainActivity signIn(String phone, String pwd) throws Exception {
         MainActivity main = login(phone, pwd);
         Intent ask = shadowOf(app()).peekNextStartedActivity();
         if (ask != null && ask.getComponent() == null) {
@@ -318,7 +319,7 @@ public class BankCardTest extends AppTestBase {
     }
 
     private JsonObject user(String phone) throws Exception {
-        return post("api/userBase/login", "{\"name\":\"" + phone + "\",\"pwd\":\"" + (PHONE.equals(phone) ? PWD : "xyz789")
+        return post("api/userBase/login", "{\"name\":\"" + phone + "\",\"pwd\":\"" + (PHONE.equals(phone) ? PWD : BUYER_PWD)
                 + "\"}").getAsJsonObject("userBase");
     }
 
