@@ -10,7 +10,9 @@ import com.talvilor.app.base.FYContants;
 import com.talvilor.app.base.FYRsp;
 import com.talvilor.app.domain.apiservice.rx.RxSubscribe;
 import com.talvilor.app.domain.apiservice.service.ApiService;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
@@ -38,9 +40,15 @@ public class UpLoadHelper {
     private static final String CONTENT_VOICE = "arm/*";
     private static final String CONTENT_IMAGE = "image/*";
     /**
+     * Upload host of the image store: system property talvilor.upload.url, else the API server's.
+     */
+    private static final String UPLOAD_URL = System.getProperty("talvilor.upload.url", FYContants.BASE_URL);
+    /**
      * 实例化一个上传器
      */
-    private UploadManager uploadManager = new UploadManager();
+    private UploadManager uploadManager = new UploadManager(new Configuration.Builder()
+            .zone(new FixedZone(new String[]{UPLOAD_URL.replaceAll("^https?://|/$", "")}))
+            .useHttps(UPLOAD_URL.startsWith("https://")).build());
     private static UpLoadHelper instance;
     private ImgUtil imgUtil;
     /**
