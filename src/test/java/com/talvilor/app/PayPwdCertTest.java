@@ -62,9 +62,9 @@ public class PayPwdCertTest extends AppTestBase {
         int card = bindCard(seller, A, "6222020000000001", "110101199001011234");
         post("api/userWithdraw/add", "userId", seller, "amount", "30", "bankAccId", card);
 
-        MainActivity main = login(A, PWD);
+        MainActivity main = signIn(A);
         click(main.findViewById(R.id.tv_bill));
-        BillActivity bills = next(BillActivity.class);
+        BillActivity bills = open(BillActivity.class);
         RecyclerView list = (RecyclerView) bills.findViewById(R.id.rlv_bill);
         waitFor(() -> rows(list) == 2);
         assertEquals("-30.00", amount(list, 0));
@@ -73,14 +73,14 @@ public class PayPwdCertTest extends AppTestBase {
         filter(bills, "收入");
         waitFor(() -> rows(list) == 1 && "+100.00".equals(amount(list, 0)));
         tapRow(list, 0);
-        OrderDetailActivity order = next(OrderDetailActivity.class);
+        OrderDetailActivity order = open(OrderDetailActivity.class);
         assertEquals(orderId, order.getIntent().getIntExtra("order.id", 0));
         assertEquals("income", order.getIntent().getStringExtra("billtype"));
 
         filter(bills, "提现");
         waitFor(() -> rows(list) == 1 && "-30.00".equals(amount(list, 0)));
         tapRow(list, 0);
-        BillDetailByWithDrawActivity detail = next(BillDetailByWithDrawActivity.class);
+        BillDetailByWithDrawActivity detail = open(BillDetailByWithDrawActivity.class);
         waitFor(() -> text(detail, R.id.tv_withdraw_amount).length() > 0);
         assertEquals("申请提现(未审核)", text(detail, R.id.tv_state1));
         assertEquals("¥ 30.00", text(detail, R.id.tv_withdraw_amount));
@@ -93,13 +93,13 @@ public class PayPwdCertTest extends AppTestBase {
     @Test
     public void changePayPassword() throws Exception {
         int me = user(A), seller = user(B);
-        AccountSecurityActivity security = security(login(A, PWD), "False");
+        AccountSecurityActivity security = security(signIn(A), "False");
         click(security.findViewById(R.id.lyt_sign_pwd));
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请先绑定银行卡并设置支付密码"));
 
         int card = bindCard(me, A, "6222020000000001", "110101199001011234");
-        click(security(login(A, PWD), "True").findViewById(R.id.lyt_sign_pwd));
-        ModifyPayPwdActivity modify = next(ModifyPayPwdActivity.class);
+        click(security(signIn(A), "True").findViewById(R.id.lyt_sign_pwd));
+        ModifyPayPwdActivity modify = open(ModifyPayPwdActivity.class);
         String[][] steps = {{"edit_old_pwd", PAY, "原密码不能为空"}, {"edit_new_pwd", "654321", "新密码不能为空"},
                 {"edit_confirm_pwd", "654320", "确认密码不能为空"}, {"edit_confirm_pwd", "654321", "两次密码不一致"}};
         for (String[] step : steps) {
@@ -127,12 +127,12 @@ public class PayPwdCertTest extends AppTestBase {
     public void resetPayPasswordFromPopup() throws Exception {
         int me = user(A);
         bindCard(me, A, "6222020000000001", "11010119900101123X");
-        click(security(login(A, PWD), "True").findViewById(R.id.lyt_phone));
-        PayPwdManageActivity manage = next(PayPwdManageActivity.class);
+        click(security(signIn(A), "True").findViewById(R.id.lyt_phone));
+        PayPwdManageActivity manage = open(PayPwdManageActivity.class);
         keyIn(manage, "111111");
         waitFor(() -> clickText("忘记密码"));
 
-        ForgetPayPwd1Activity forget = next(ForgetPayPwd1Activity.class);
+        ForgetPayPwd1Activity forget = open(ForgetPayPwd1Activity.class);
         assertEquals("138****0001", text(forget, R.id.edit_phone));
         type(forget, R.id.edit_idcard, "11010119900101123x");
         type(forget, R.id.edit_phone, A);
@@ -140,7 +140,7 @@ public class PayPwdCertTest extends AppTestBase {
         waitFor(() -> StubServer.lastCode(A) != null && !"发送验证码".equals(text(forget, R.id.tv_get_code)));
         type(forget, R.id.edit_code, StubServer.lastCode(A));
         click(forget.findViewById(R.id.tv_sumbit));
-        ForgetPayPwd2Activity reset = next(ForgetPayPwd2Activity.class);
+        ForgetPayPwd2Activity reset = open(ForgetPayPwd2Activity.class);
         type(reset, R.id.edit_new_pwd, "112233");
         type(reset, R.id.edit_confirm_pwd, "112233");
         click(reset.findViewById(R.id.tv_confirm));
@@ -155,10 +155,10 @@ public class PayPwdCertTest extends AppTestBase {
     public void changeBoundPhone() throws Exception {
         int me = user(A);
         bindCard(me, A, "6222020000000001", "110101199001011234");
-        click(security(login(A, PWD), "True").findViewById(R.id.lyt_phone));
-        PayPwdManageActivity manage = next(PayPwdManageActivity.class);
+        click(security(signIn(A), "True").findViewById(R.id.lyt_phone));
+        PayPwdManageActivity manage = open(PayPwdManageActivity.class);
         keyIn(manage, PAY);
-        ModifyPhoneNumActivity modify = next(ModifyPhoneNumActivity.class);
+        ModifyPhoneNumActivity modify = open(ModifyPhoneNumActivity.class);
         type(modify, R.id.edit_phone, "1390000");
         click(modify.findViewById(R.id.tv_sumbit));
         assertEquals("手机号码有误", ShadowToast.getTextOfLatestToast());
@@ -173,7 +173,7 @@ public class PayPwdCertTest extends AppTestBase {
         waitFor(modify::isFinishing);
         assertEquals("手机号修改成功", ShadowToast.getTextOfLatestToast());
 
-        AccountSecurityActivity security = security(login(phone, PWD), "True");
+        AccountSecurityActivity security = security(signIn(phone), "True");
         assertEquals(phone, text(security, R.id.tv_phone));
     }
 
@@ -181,11 +181,11 @@ public class PayPwdCertTest extends AppTestBase {
     @Test
     public void companyCertification() throws Exception {
         user(A);
-        MainActivity main = login(A, PWD);
+        MainActivity main = signIn(A);
         View mine = mine(main);
         waitFor(() -> "未认证".equals(((TextView) mine.findViewById(R.id.tv_cert_status)).getText().toString()));
         click(mine.findViewById(R.id.rlt_approve));
-        CompanyApproveActivity form = next(CompanyApproveActivity.class);
+        CompanyApproveActivity form = open(CompanyApproveActivity.class);
         String[][] steps = {{"edit_company_name", "杭州茶叶有限公司", "请输入企业名称"},
                 {"edit_license", "91330100MA2B000000", "请输入执照号码"}, {"tv_area", null, "请选择经营地区"},
                 {"edit_street", "文三路1号", "请填写详细地址"}, {"edit_legal", "张三", "请输入法人姓名"},
@@ -208,15 +208,15 @@ public class PayPwdCertTest extends AppTestBase {
         }
         click(form.findViewById(R.id.tv_sumbit));
         waitFor(form::isFinishing);
-        View again = mine(login(A, PWD));
+        View again = mine(signIn(A));
         waitFor(() -> "审核中".equals(((TextView) again.findViewById(R.id.tv_cert_status)).getText().toString()));
         click(again.findViewById(R.id.rlt_approve));
-        CompanyApproveDetailActivity detail = next(CompanyApproveDetailActivity.class);
+        CompanyApproveDetailActivity detail = open(CompanyApproveDetailActivity.class);
         waitFor(() -> text(detail, R.id.tv_company).length() > 0);
         assertEquals("杭州茶叶有限公司", text(detail, R.id.tv_company));
         assertEquals("审核中", text(detail, R.id.tv_approve_statue));
         click(detail.findViewById(R.id.img_idfront));
-        ImagePageActivity image = next(ImagePageActivity.class);
+        ImagePageActivity image = open(ImagePageActivity.class);
         String url = image.getIntent().getStringArrayExtra("image.urls")[0];
         assertNotNull(StubServer.file(url.substring(url.indexOf("/files/") + 7)));
     }
@@ -226,7 +226,28 @@ public class PayPwdCertTest extends AppTestBase {
     private AccountSecurityActivity security(MainActivity main, String isCert) throws Exception {
         waitFor(() -> isCert.equals(FYApplication.isCert));
         click(mine(main).findViewById(R.id.lyt_account_security));
-        return next(AccountSecurityActivity.class);
+        return open(AccountSecurityActivity.class);
+    }
+
+    /** next(), passing over the permission request MainActivity makes at start (it has no screen here). */
+    private <T extends Activity> T open(Class<T> expected) throws Exception {
+        waitFor(() -> {
+            dropPermissionRequests();
+            return shadowOf(app()).peekNextStartedActivity() != null;
+        });
+        return next(expected);
+    }
+
+    private MainActivity signIn(String phone) throws Exception {
+        dropPermissionRequests();
+        return login(phone, PWD);
+    }
+
+    private void dropPermissionRequests() {
+        for (Intent i; (i = shadowOf(app()).peekNextStartedActivity()) != null && i.getComponent() == null
+                && String.valueOf(i.getAction()).endsWith("REQUEST_PERMISSIONS"); ) {
+            shadowOf(app()).getNextStartedActivity();
+        }
     }
 
     private View mine(MainActivity main) {
@@ -248,7 +269,7 @@ public class PayPwdCertTest extends AppTestBase {
 
     private void pickArea(CompanyApproveActivity form) throws Exception {
         click(form.findViewById(R.id.tv_area));
-        AddressSelectActivity select = next(AddressSelectActivity.class);
+        AddressSelectActivity select = open(AddressSelectActivity.class);
         RecyclerView rows = (RecyclerView) select.findViewById(R.id.rlv_address);
         for (int level = 0; level < 3; level++) {
             waitFor(() -> rows.getChildCount() > 0);
@@ -278,6 +299,7 @@ public class PayPwdCertTest extends AppTestBase {
     }
 
     private void tapRow(RecyclerView list, int row) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // not a double tap
         View child = list.getLayoutManager().findViewByPosition(row);
         float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
