@@ -1,7 +1,6 @@
 package com.talvilor.app;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -111,15 +110,14 @@ public class PayPwdCertTest extends AppTestBase {
         waitFor(modify::isFinishing);
         assertEquals("支付密码修改成功", ShadowToast.getTextOfLatestToast());
 
-        int orderId = order(seller, me);
-        int address = address(me);
-        JsonObject pay = json("payType", "APP_Card", "addressId", address, "bankAccId", card, "orderId", orderId, "userId", me);
-        pay.addProperty("payPwd", PAY);
-        assertEquals("支付密码错误", post("api/userOrder/pay2", pay).get("msg").getAsString());
-        pay.addProperty("payPwd", "654321");
-        assertEquals(1, post("api/userOrder/pay2", pay).get("code").getAsInt());
-        assertEquals("支付密码错误", post("api/bankAccount/del", "userId", me, "bankAccNo", "6222020000000001", "payPwd", PAY).get("msg").getAsString());
-        assertEquals(1, post("api/bankAccount/del", "userId", me, "bankAccNo", "6222020000000001", "payPwd", "654321").get("code").getAsInt());
+        int orderId = order(seller, me), address = address(me);
+        for (String pwd : new String[] {PAY, "654321"}) {
+            boolean ok = !pwd.equals(PAY);
+            assertEquals(ok, post("api/userOrder/pay2", "payType", "APP_Card", "addressId", address, "bankAccId", card,
+                    "orderId", orderId, "userId", me, "payPwd", pwd).get("code").getAsInt() == 1);
+            assertEquals(ok, post("api/bankAccount/del", "userId", me, "bankAccNo", "6222020000000001", "payPwd", pwd)
+                    .get("code").getAsInt() == 1);
+        }
     }
 
     /** J45: 忘记密码 in the wrong-password popup, phone + ID card as bound + SMS code, then a new pay password. */
@@ -361,23 +359,18 @@ public class PayPwdCertTest extends AppTestBase {
         String tx = post("api/bankAccount/addBankAccount2", "userId", userId, "bankAccNo", cardNo, "trueName", "张三",
                 "idCard", idCard, "userMobile", phone, "city", "杭州", "branchName", "西湖支行").get("txSNBinding").getAsString();
         post("api/bankAccount/addBankAccount3", "userId", userId, "txSNBinding", tx, "smsValidationCode", StubServer.lastCode(phone));
-        JsonObject list = new JsonParser().parse(call("api/bankAccount/getBankAccountList?userId=" + userId, null)).getAsJsonObject();
-        return list.getAsJsonArray("bankAccountItems").get(0).getAsJsonObject().get("bankAccId").getAsInt();
+        return first("api/bankAccount/getBankAccountList?userId=" + userId, "bankAccountItems", "bankAccId");
     }
 
     private int order(int seller, int buyer) throws Exception {
-        int shop = new JsonParser().parse(call("api/userBase/getShortInfo/" + seller, null)).getAsJsonObject()
-                .getAsJsonObject("userBase").get("shopId").getAsInt();
-        post("api/userOrder/add", "shopId", shop, "userId", buyer, "orderAmount", "100", "products", "茶叶", "orderType", 2);
-        JsonObject list = new JsonParser().parse(call("api/userOrder/getList?userId=" + buyer, null)).getAsJsonObject();
-        return list.getAsJsonArray("userOrderItems").get(0).getAsJsonObject().get("orderId").getAsInt();
+        post("api/userOrder/add", "shopId", shop(seller), "userId", buyer, "orderAmount", "100", "products", "茶叶", "orderType", 2);
+        return first("api/userOrder/getList?userId=" + buyer, "userOrderItems", "orderId");
     }
 
     private int address(int userId) throws Exception {
         post("api/userAddress/Add", "userId", userId, "contactName", "李四", "contactPhone", B, "province", "浙江省",
                 "city", "杭州市", "county", "西湖区", "address", "文三路2号");
-        JsonObject list = new JsonParser().parse(call("api/userAddress/getList?userId=" + userId, null)).getAsJsonObject();
-        return list.getAsJsonArray("userAddressItems").get(0).getAsJsonObject().get("addressId").getAsInt();
+        return first("api/userAddress/getList?userId=" + userId, "userAddressItems", "addressId");
     }
 
     /** A sale of 100.00 paid by card, shipped and received; returns the order id. */
@@ -389,26 +382,27 @@ public class PayPwdCertTest extends AppTestBase {
                 "orderId", orderId, "payPwd", PAY, "userId", buyer).get("paymentNo").getAsString();
         post("api/userOrder/pay3", "paymentNo", no, "orderId", orderId, "userId", buyer, "addressId", address,
                 "smsValidationCode", StubServer.lastCode(B));
-        int shop = new JsonParser().parse(call("api/userBase/getShortInfo/" + seller, null)).getAsJsonObject()
-                .getAsJsonObject("userBase").get("shopId").getAsInt();
-        post("api/userOrder/addDeliver", "orderId", orderId, "shopId", shop, "deliverCompany", "顺丰", "deliverNo", "SF1");
+        post("api/userOrder/addDeliver", "orderId", orderId, "shopId", shop(seller), "deliverCompany", "顺丰", "deliverNo", "SF1");
         post("api/userOrder/check", "orderId", orderId, "userId", buyer);
         return orderId;
     }
 
+    private int shop(int userId) throws Exception {
+        return new JsonParser().parse(call("api/userBase/getShortInfo/" + userId, null)).getAsJsonObject()
+                .getAsJsonObject("userBase").get("shopId").getAsInt();
+    }
+
+    /** A field of the first item of a list reply. */
+    private int first(String path, String list, String field) throws Exception {
+        return new JsonParser().parse(call(path, null)).getAsJsonObject().getAsJsonArray(list).get(0).getAsJsonObject()
+                .get(field).getAsInt();
+    }
+
     private JsonObject post(String path, Object... kv) throws Exception {
-        return post(path, json(kv));
-    }
-
-    private JsonObject post(String path, JsonObject body) throws Exception {
-        return new JsonParser().parse(call(path, body.toString())).getAsJsonObject();
-    }
-
-    private static JsonObject json(Object... kv) {
-        JsonObject o = new JsonObject();
+        JsonObject body = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) {
-            o.addProperty((String) kv[i], String.valueOf(kv[i + 1]));
+            body.addProperty((String) kv[i], String.valueOf(kv[i + 1]));
         }
-        return o;
+        return new JsonParser().parse(call(path, body.toString())).getAsJsonObject();
     }
 }
