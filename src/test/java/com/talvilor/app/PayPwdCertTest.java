@@ -153,7 +153,8 @@ public class PayPwdCertTest extends AppTestBase {
     public void changeBoundPhone() throws Exception {
         int me = user(A);
         bindCard(me, A, "6222020000000001", "110101199001011234");
-        click(security(signIn(A), "True").findViewById(R.id.lyt_phone));
+        MainActivity main = signIn(A);
+        click(security(main, "True").findViewById(R.id.lyt_phone));
         PayPwdManageActivity manage = open(PayPwdManageActivity.class);
         keyIn(manage, PAY);
         ModifyPhoneNumActivity modify = open(ModifyPhoneNumActivity.class);
@@ -171,8 +172,8 @@ public class PayPwdCertTest extends AppTestBase {
         waitFor(modify::isFinishing);
         assertEquals("手机号修改成功", ShadowToast.getTextOfLatestToast());
 
-        AccountSecurityActivity security = security(signIn(phone), "True");
-        assertEquals(phone, text(security, R.id.tv_phone));
+        assertEquals(phone, text(security(main, "True"), R.id.tv_phone));
+        signIn(phone);
     }
 
     /** J48 + J49: the six checks, area and three photos through the image store, 审核中, then the detail. */
