@@ -1,0 +1,155 @@
+package com.talvilor.app;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talvilor.app.view.activity.order.ApplyToRefundActivity;
+import com.talvilor.app.view.activity.order.ToBeShipActivity;
+import com.talvilor.app.view.activity.system.MainActivity;
+import com.talvilor.app.view.fragment.TobeShipFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J31-J36: refunds and appeals on a paid order between two contacts. */
+public class RefundTest extends AppTestBase {
+
+    private static final String SELLER = "13800000001", BUYER = "13800000002", PWD = "abc123", PAY = "123456";
+    private int seller, shop, buyer, order;
+
+    @Test
+    public void buyerAppliesForRefund() throws Exception {
+        paidOrder();
+        MainActivity main = login(BUYER, PWD);
+        click(row(orders(main, R.id.rlt_be_ship, true), R.id.tv_btn2));
+        ApplyToRefundActivity a = next(ApplyToRefundActivity.class);
+        waitFor(() -> "100.00".equals(text(a, R.id.tv_refund_amount)));
+        click(a.findViewById(R.id.function_btn));
+        assertEquals("请填写退款原因", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.tv_refund_amount, ".");
+        assertEquals("请输入合法金额", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.tv_refund_amount, "30");
+        type(a, R.id.edit_refund_reason, "货不对板");
+        click(a.findViewById(R.id.function_btn));
+        clickText(ShadowDialog.getLatestDialog(), "申请退款");
+        waitFor(a::isFinishing);
+        assertEquals("退款申请已提交", ShadowToast.getTextOfLatestToast());
+        View row = row(orders(main, R.id.rlt_refund, true), R.id.tv_order_status);
+        assertEquals("退款申请中", ((TextView) row).getText().toString());
+        row = row(orders(login(SELLER, PWD), R.id.rlt_refund, false), R.id.tv_order_status);
+        assertEquals("退款申请中", ((TextView) row).getText().toString());
+    }
+
+    /** Registers seller and buyer as contacts, binds a card for each, and has the buyer pay a 100.00 order by card. */
+    private void paidOrder() throws Exception {
+        seller = user(SELLER);
+        shop = num(call("api/userBase/login", "{\"name\":\"" + SELLER + "\",\"pwd\":\"" + PWD + "\"}"), "shopId");
+        buyer = user(BUYER);
+        call("api/userPartner/add", "{\"userId\":" + seller + ",\"partnerId\":" + buyer + "}");
+        call("api/userPartner/addNew", "{\"userId\":" + buyer + ",\"partnerId\":" + seller + "}");
+        bindCard(seller, SELLER, "6222020000000000011");
+        bindCard(buyer, BUYER, "6222020000000000029");
+        call("api/userAddress/Add", "{\"userId\":" + buyer + ",\"contactName\":\"王五\",\"contactPhone\":\"" + BUYER
+                + "\",\"province\":\"浙江省\",\"city\":\"杭州市\",\"county\":\"西湖区\",\"address\":\"文三路1号\"}");
+        call("api/userOrder/add", "{\"orderAmount\":100,\"orderType\":2,\"payStatus\":0,\"products\":\"茶叶\",\"shopId\":" + shop
+                + ",\"userId\":" + buyer + ",\"remark\":\"十斤\",\"status\":0}");
+        order = num(call("api/userOrder/getList?page=1&pageSize=20&userId=" + buyer, null), "orderId");
+        int address = num(call("api/userAddress/getDefault?userId=" + buyer, null), "addressId");
+        String card = call("api/bankAccount/getBankAccountList?accType=00&userId=" + buyer, null);
+        String pay2 = call("api/userOrder/pay2", "{\"payType\":\"APP_Card\",\"addressId\":" + address + ",\"accType\":\"10\","
+                + "\"bankAccNo\":\"6222020000000000029\",\"bankAccId\":\"" + num(card, "bankAccId") + "\",\"tradeType\":\"APP\","
+                + "\"orderId\":" + order + ",\"payPwd\":\"" + PAY + "\",\"userId\":" + buyer + ",\"shopId\":" + shop + "}");
+        String paid = call("api/userOrder/pay3", "{\"addressId\":" + address + ",\"bankAccNo\":\"6222020000000000029\","
+                + "\"bankName\":\"中国工商银行\",\"orderId\":" + order + ",\"userId\":" + buyer + ",\"cvn2\":\"\",\"paymentNo\":\""
+                + str(pay2, "paymentNo") + "\",\"validDate\":\"\",\"smsValidationCode\":\"" + StubServer.lastCode(BUYER) + "\"}");
+        assertTrue(paid, paid.contains("\"code\":1"));
+    }
+
+    private int user(String phone) throws Exception {
+        register(phone, PWD);
+        return num(call("api/userBase/login", "{\"name\":\"" + phone + "\",\"pwd\":\"" + PWD + "\"}"), "userId");
+    }
+
+    /** The card bind of J37: getBank (pay password first), changePayPassword, addBankAccount2 and 3 with the texted code. */
+    private void bindCard(int user, String phone, String cardNo) throws Exception {
+        call("api/bankAccount/getBank?bankAccNo=" + cardNo + "&userId=" + user, null);
+        call("api/userBase/changePayPassword", "{\"newPwd\":\"" + PAY + "\",\"userId\":\"" + user + "\"}");
+        String bank = call("api/bankAccount/getBank?bankAccNo=" + cardNo + "&userId=" + user, null);
+        String body = "\"userId\":" + user + ",\"accType\":\"10\",\"bankAccNo\":\"" + cardNo + "\",\"bankId\":\"" + str(bank, "bankId")
+                + "\",\"idCard\":\"33010619900101" + (1000 + user % 1000) + "\",\"bankName\":\"中国工商银行\",\"province\":\"浙江省\","
+                + "\"trueName\":\"用户" + user + "\",\"userMobile\":\"" + phone + "\",\"validDate\":\"\",\"city\":\"杭州市\","
+                + "\"branchName\":\"西湖支行\",\"cvn2\":\"\"";
+        String step2 = call("api/bankAccount/addBankAccount2", "{" + body + "}");
+        String bound = call("api/bankAccount/addBankAccount3", "{" + body + ",\"smsValidationCode\":\"" + StubServer.lastCode(phone)
+                + "\",\"txSNBinding\":\"" + str(step2, "txSNBinding") + "\"}");
+        assertTrue(bound, bound.contains("\"code\":1"));
+    }
+
+    /** Opens a Home tile's order list and returns the seller's or buyer's tab list once it has rows. */
+    private RecyclerView orders(MainActivity main, int tile, boolean buyerTab) throws Exception {
+        click(main.findViewById(tile));
+        ToBeShipActivity a = next(ToBeShipActivity.class);
+        Fragment f = a.getSupportFragmentManager().getFragments().get(buyerTab ? 1 : 0);
+        assertEquals(buyerTab, f instanceof TobeShipFragment);
+        RecyclerView list = (RecyclerView) f.getView().findViewById(R.id.rlv_shiping);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && layout(list).getChildCount() > 0);
+        return list;
+    }
+
+    private static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** A view of the first row. */
+    private static View row(RecyclerView list, int id) {
+        return list.getChildAt(0).findViewById(id);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private void clickText(Dialog d, String text) {
+        click(find(d.getWindow().getDecorView(), text));
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static int num(String json, String key) {
+        return Integer.parseInt(str(json, key));
+    }
+
+    private static String str(String json, String key) {
+        Matcher m = Pattern.compile("\"" + key + "\":\"?([^\",}]*)").matcher(json);
+        assertTrue(key + " in " + json, m.find());
+        return m.group(1);
+    }
+}
