@@ -48,10 +48,46 @@ public class RefundTest extends AppTestBase {
         clickText(ShadowDialog.getLatestDialog(), "申请退款");
         waitFor(a::isFinishing);
         assertEquals("退款申请已提交", ShadowToast.getTextOfLatestToast());
-        View row = row(orders(main, R.id.rlt_refund, true), R.id.tv_order_status);
-        assertEquals("退款申请中", ((TextView) row).getText().toString());
-        row = row(orders(login(SELLER, PWD), R.id.rlt_refund, false), R.id.tv_order_status);
-        assertEquals("退款申请中", ((TextView) row).getText().toString());
+        assertEquals("退款申请中", text(row(orders(main, R.id.rlt_refund, true), R.id.tv_order_status)));
+        assertEquals("退款申请中", text(row(orders(login(SELLER, PWD), R.id.rlt_refund, false), R.id.tv_order_status)));
+    }
+
+    @Test
+    public void buyerCancelsRefund() throws Exception {
+        refund();
+        MainActivity main = login(BUYER, PWD);
+        click(row(orders(main, R.id.rlt_refund, true), R.id.tv_btn2));
+        clickText(ShadowDialog.getLatestDialog(), "确定");
+        waitFor(() -> "退款申请已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("待发货", text(row(orders(main, R.id.rlt_be_ship, true), R.id.tv_order_status)));
+    }
+
+    @Test
+    public void sellerAgreesToRefund() throws Exception {
+        refund();
+        RecyclerView list = orders(login(SELLER, PWD), R.id.rlt_all, false);
+        click(row(list, R.id.tv_btn2));
+        clickText(ShadowDialog.getLatestDialog(), "确定");
+        waitFor(() -> "卖家同意退款".equals(text(row(list, R.id.tv_order_status))));
+        assertTrue(call("api/userBase/getAllowAmount?userId=" + buyer, null).contains("\"allowAmount\":30.0"));
+        assertTrue(call("api/userBill/getList?billType=refund&page=1&pageSize=20&userId=" + buyer, null).contains("退款-茶叶"));
+    }
+
+    @Test
+    public void sellerRefusesRefund() throws Exception {
+        refund();
+        click(row(orders(login(SELLER, PWD), R.id.rlt_all, false), R.id.tv_btn1));
+        ApplyToRefundActivity a = next(ApplyToRefundActivity.class);
+        waitFor(() -> "100.00".equals(text(a, R.id.tv_business_amount)));
+        type(a, R.id.edit_deny_reason, "  ");
+        click(a.findViewById(R.id.function_btn));
+        assertEquals("请填写驳回原因", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.edit_deny_reason, "已按约定发货");
+        click(a.findViewById(R.id.function_btn));
+        waitFor(a::isFinishing);
+        RecyclerView list = orders(login(BUYER, PWD), R.id.rlt_all, true);
+        assertEquals("卖家拒绝退款", text(row(list, R.id.tv_order_status)));
+        assertEquals("申诉", text(row(list, R.id.tv_btn2)));
     }
 
     /** Registers seller and buyer as contacts, binds a card for each, and has the buyer pay a 100.00 order by card. */
@@ -77,6 +113,13 @@ public class RefundTest extends AppTestBase {
                 + "\"bankName\":\"中国工商银行\",\"orderId\":" + order + ",\"userId\":" + buyer + ",\"cvn2\":\"\",\"paymentNo\":\""
                 + str(pay2, "paymentNo") + "\",\"validDate\":\"\",\"smsValidationCode\":\"" + StubServer.lastCode(BUYER) + "\"}");
         assertTrue(paid, paid.contains("\"code\":1"));
+    }
+
+    /** The paid order with the buyer's refund request for 30.00 (J31). */
+    private void refund() throws Exception {
+        paidOrder();
+        call("api/userOrder/addRefund", "{\"detailId\":0,\"userId\":" + buyer + ",\"orderId\":" + order + ",\"refundDesc\":\"货不对板\","
+                + "\"refundFee\":30,\"tradeType\":\"APP\",\"reasonType\":1,\"pics\":\"\",\"refundType\":1,\"satus\":0}");
     }
 
     private int user(String phone) throws Exception {
@@ -119,11 +162,15 @@ public class RefundTest extends AppTestBase {
 
     /** A view of the first row. */
     private static View row(RecyclerView list, int id) {
-        return list.getChildAt(0).findViewById(id);
+        return layout(list).getChildAt(0).findViewById(id);
     }
 
     private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.findViewById(id));
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
     }
 
     private void clickText(Dialog d, String text) {
