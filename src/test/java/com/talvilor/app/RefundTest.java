@@ -1,35 +1,59 @@
 package com.talvilor.app;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dlit.tool.util.widget.view.HorizontalListView;
+import com.talvilor.app.view.activity.order.AppealRecodeActivity;
+import com.talvilor.app.view.activity.order.ApplyForExplainActivity;
 import com.talvilor.app.view.activity.order.ApplyToRefundActivity;
+import com.talvilor.app.view.activity.order.ExplainOrderDetailActivity;
 import com.talvilor.app.view.activity.order.ToBeShipActivity;
 import com.talvilor.app.view.activity.system.MainActivity;
 import com.talvilor.app.view.fragment.TobeShipFragment;
+import com.talvilor.app.widget.imagebrowse.ImagePageActivity;
+import com.wq.photo.PhotoPickActivity;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J31-J36: refunds and appeals on a paid order between two contacts. */
 public class RefundTest extends AppTestBase {
 
     private static final String SELLER = "13800000001", BUYER = "13800000002", PWD = "abc123", PAY = "123456";
     private int seller, shop, buyer, order;
+
+    @Before
+    public void uploadsToServer() {
+        System.setProperty("talvilor.upload.url", System.getProperty("talvilor.api.url"));
+    }
 
     @Test
     public void buyerAppliesForRefund() throws Exception {
@@ -90,6 +114,65 @@ public class RefundTest extends AppTestBase {
         assertEquals("申诉", text(row(list, R.id.tv_btn2)));
     }
 
+    @Test
+    public void buyerAppealsRefusedRefund() throws Exception {
+        refused();
+        MainActivity main = login(BUYER, PWD);
+        click(row(orders(main, R.id.rlt_all, true), R.id.tv_btn2));
+        ApplyForExplainActivity a = next(ApplyForExplainActivity.class);
+        HorizontalListView photos = (HorizontalListView) a.findViewById(R.id.hlv_delive);
+        waitFor(() -> photos.getAdapter() != null);
+        type(a, R.id.edit_explain_reason, "货物破损");
+        click(a.findViewById(R.id.tv_apply));
+        assertEquals("请将信息填写完整", ShadowToast.getTextOfLatestToast());
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        photos.performItemClick(photos.getAdapter().getView(0, null, photos), 0, 0);
+        Intent pick = shadowOf(app()).getNextStartedActivity();
+        assertEquals(PhotoPickActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("data",
+                new ArrayList<>(Collections.singletonList(photo()))));
+        click(a.findViewById(R.id.tv_apply));
+        clickText(ShadowDialog.getLatestDialog(), "提交申诉");
+        waitFor(a::isFinishing);
+        assertEquals("申诉详情", text(row(orders(main, R.id.rlt_all, true), R.id.tv_btn2)));
+        String detail = call("api/userOrder/getDetail?userId=" + buyer + "&orderId=" + order, null);
+        Matcher pic = Pattern.compile("/files/(orderrefund/[^\"|]+)").matcher(detail);
+        assertTrue(detail, pic.find() && StubServer.file(pic.group(1)).length > 0);
+    }
+
+    @Test
+    public void appealRecords() throws Exception {
+        refused();
+        String pic = System.getProperty("talvilor.api.url") + "bank/icbc.png";
+        call("api/userOrder/addRefundMediate", "{\"detailId\":0,\"orderId\":" + order + ",\"reasonDesc\":\"货物破损\",\"userId\":"
+                + buyer + ",\"pics\":\"" + pic + "|" + pic.replace("icbc", "ccb") + "\"}");
+        MainActivity main = login(BUYER, PWD);
+        click(main.findViewById(R.id.rlt_recode));
+        ActivityController<AppealRecodeActivity> shown = started(AppealRecodeActivity.class);
+        AppealRecodeActivity records = shown.get();
+        RecyclerView list = (RecyclerView) records.findViewById(R.id.rlv_appeal);
+        waitFor(() -> list.getAdapter() != null && layout(list).getChildCount() > 0);
+        assertEquals("未处理", text(row(list, R.id.tv_order_status)));
+        click(list.getChildAt(0));
+        shown.pause();
+        ExplainOrderDetailActivity d = next(ExplainOrderDetailActivity.class);
+        waitFor(() -> "未处理".equals(text(d, R.id.tv_order_status)));
+        assertEquals("货物破损", text(d, R.id.tv_explain_reason));
+        HorizontalListView pics = (HorizontalListView) d.findViewById(R.id.hlv_explain);
+        assertEquals(2, pics.getAdapter().getCount());
+        pics.performItemClick(pics.getAdapter().getView(1, null, pics), 1, 1);
+        assertEquals(2, next(ImagePageActivity.class).getIntent().getIntExtra("image.index", 0));
+        click(d.findViewById(R.id.function_btn2));
+        waitFor(d::isFinishing);
+        shown.resume();
+        waitFor(() -> "取消申诉".equals(text(row(list, R.id.tv_order_status))));
+        click(row(list, R.id.tv_btn2));
+        clickText(ShadowDialog.getLatestDialog(), "确定");
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        assertTrue(call("api/UserOrderRefundMediate/getList?page=1&pageSize=20&userId=" + buyer, null).contains("\"userOrderRefundMediateItems\":[]"));
+    }
+
     /** Registers seller and buyer as contacts, binds a card for each, and has the buyer pay a 100.00 order by card. */
     private void paidOrder() throws Exception {
         seller = user(SELLER);
@@ -120,6 +203,30 @@ public class RefundTest extends AppTestBase {
         paidOrder();
         call("api/userOrder/addRefund", "{\"detailId\":0,\"userId\":" + buyer + ",\"orderId\":" + order + ",\"refundDesc\":\"货不对板\","
                 + "\"refundFee\":30,\"tradeType\":\"APP\",\"reasonType\":1,\"pics\":\"\",\"refundType\":1,\"satus\":0}");
+    }
+
+    /** The refund request, refused by the seller (J34). */
+    private void refused() throws Exception {
+        refund();
+        int refundId = num(call("api/userOrder/getDetail?userId=" + buyer + "&orderId=" + order, null), "refundId");
+        call("api/userOrder/denyRefund", "{\"denyDesc\":\"已按约定发货\",\"detailId\":0,\"orderId\":" + order + ",\"refundId\":" + refundId
+                + ",\"shopId\":" + shop + ",\"tradeType\":\"APP\"}");
+    }
+
+    /** A picture the device's picker gives: a PNG file under the app's files dir. */
+    private String photo() throws Exception {
+        BufferedImage img = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        File f = new File(app().getFilesDir(), "receipt.png");
+        ImageIO.write(img, "png", f);
+        return f.getAbsolutePath();
+    }
+
+    /** Brings up the next started activity as next() does, keeping its controller to pause and resume it. */
+    private <T extends Activity> ActivityController<T> started(Class<T> cls) throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        assertEquals(cls.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(cls, started[0]).setup();
     }
 
     private int user(String phone) throws Exception {

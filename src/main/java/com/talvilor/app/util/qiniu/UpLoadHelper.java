@@ -10,7 +10,9 @@ import com.talvilor.app.base.FYContants;
 import com.talvilor.app.base.FYRsp;
 import com.talvilor.app.domain.apiservice.rx.RxSubscribe;
 import com.talvilor.app.domain.apiservice.service.ApiService;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
@@ -38,9 +40,10 @@ public class UpLoadHelper {
     private static final String CONTENT_VOICE = "arm/*";
     private static final String CONTENT_IMAGE = "image/*";
     /**
-     * 实例化一个上传器
+     * 实例化一个上传器，上传地址取系统属性 talvilor.upload.url
      */
-    private UploadManager uploadManager = new UploadManager();
+    private UploadManager uploadManager = new UploadManager(new Configuration.Builder().useHttps(false).zone(new FixedZone(
+            new String[]{java.net.URI.create(System.getProperty("talvilor.upload.url", "http://127.0.0.1:8089")).getAuthority()})).build());
     private static UpLoadHelper instance;
     private ImgUtil imgUtil;
     /**
