@@ -58,7 +58,7 @@ public class RefundTest extends AppTestBase {
     @Test
     public void buyerAppliesForRefund() throws Exception {
         paidOrder();
-        MainActivity main = login(BUYER, PWD);
+        MainActivity main = enter(BUYER);
         click(row(orders(main, R.id.rlt_be_ship, true), R.id.tv_btn2));
         ApplyToRefundActivity a = next(ApplyToRefundActivity.class);
         waitFor(() -> "100.00".equals(text(a, R.id.tv_refund_amount)));
@@ -73,13 +73,30 @@ public class RefundTest extends AppTestBase {
         waitFor(a::isFinishing);
         assertEquals("退款申请已提交", ShadowToast.getTextOfLatestToast());
         assertEquals("退款申请中", text(row(orders(main, R.id.rlt_refund, true), R.id.tv_order_status)));
-        assertEquals("退款申请中", text(row(orders(login(SELLER, PWD), R.id.rlt_refund, false), R.id.tv_order_status)));
+        assertEquals("退款申请中", text(row(orders(enter(SELLER), R.id.rlt_refund, false), R.id.tv_order_status)));
+    }
+
+    @Test
+    public void buyerAppliesForRefundWithPhoto() throws Exception {
+        paidOrder();
+        MainActivity main = enter(BUYER);
+        click(row(orders(main, R.id.rlt_be_ship, true), R.id.tv_btn2));
+        ApplyToRefundActivity a = next(ApplyToRefundActivity.class);
+        waitFor(() -> "100.00".equals(text(a, R.id.tv_refund_amount)));
+        type(a, R.id.tv_refund_amount, "30");
+        type(a, R.id.edit_refund_reason, "货不对板");
+        pickPhoto(a, (HorizontalListView) a.findViewById(R.id.hlv_delive));
+        click(a.findViewById(R.id.function_btn));
+        clickText(ShadowDialog.getLatestDialog(), "申请退款");
+        waitFor(a::isFinishing);
+        assertEquals("¥ 30.00", text(row(orders(main, R.id.rlt_refund, true), R.id.tv_amount)));
+        assertTrue(call("api/userOrder/getDetail?userId=" + buyer + "&orderId=" + order, null).contains("/files/orderrefund/"));
     }
 
     @Test
     public void buyerCancelsRefund() throws Exception {
         refund();
-        MainActivity main = login(BUYER, PWD);
+        MainActivity main = enter(BUYER);
         click(row(orders(main, R.id.rlt_refund, true), R.id.tv_btn2));
         clickText(ShadowDialog.getLatestDialog(), "确定");
         waitFor(() -> "退款申请已取消".equals(ShadowToast.getTextOfLatestToast()));
@@ -89,7 +106,7 @@ public class RefundTest extends AppTestBase {
     @Test
     public void sellerAgreesToRefund() throws Exception {
         refund();
-        RecyclerView list = orders(login(SELLER, PWD), R.id.rlt_all, false);
+        RecyclerView list = orders(enter(SELLER), R.id.rlt_all, false);
         click(row(list, R.id.tv_btn2));
         clickText(ShadowDialog.getLatestDialog(), "确定");
         waitFor(() -> "卖家同意退款".equals(text(row(list, R.id.tv_order_status))));
@@ -100,7 +117,7 @@ public class RefundTest extends AppTestBase {
     @Test
     public void sellerRefusesRefund() throws Exception {
         refund();
-        click(row(orders(login(SELLER, PWD), R.id.rlt_all, false), R.id.tv_btn1));
+        click(row(orders(enter(SELLER), R.id.rlt_all, false), R.id.tv_btn1));
         ApplyToRefundActivity a = next(ApplyToRefundActivity.class);
         waitFor(() -> "100.00".equals(text(a, R.id.tv_business_amount)));
         type(a, R.id.edit_deny_reason, "  ");
@@ -109,7 +126,7 @@ public class RefundTest extends AppTestBase {
         type(a, R.id.edit_deny_reason, "已按约定发货");
         click(a.findViewById(R.id.function_btn));
         waitFor(a::isFinishing);
-        RecyclerView list = orders(login(BUYER, PWD), R.id.rlt_all, true);
+        RecyclerView list = orders(enter(BUYER), R.id.rlt_all, true);
         assertEquals("卖家拒绝退款", text(row(list, R.id.tv_order_status)));
         assertEquals("申诉", text(row(list, R.id.tv_btn2)));
     }
@@ -117,7 +134,7 @@ public class RefundTest extends AppTestBase {
     @Test
     public void buyerAppealsRefusedRefund() throws Exception {
         refused();
-        MainActivity main = login(BUYER, PWD);
+        MainActivity main = enter(BUYER);
         click(row(orders(main, R.id.rlt_all, true), R.id.tv_btn2));
         ApplyForExplainActivity a = next(ApplyForExplainActivity.class);
         HorizontalListView photos = (HorizontalListView) a.findViewById(R.id.hlv_delive);
@@ -125,13 +142,7 @@ public class RefundTest extends AppTestBase {
         type(a, R.id.edit_explain_reason, "货物破损");
         click(a.findViewById(R.id.tv_apply));
         assertEquals("请将信息填写完整", ShadowToast.getTextOfLatestToast());
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA);
-        photos.performItemClick(photos.getAdapter().getView(0, null, photos), 0, 0);
-        Intent pick = shadowOf(app()).getNextStartedActivity();
-        assertEquals(PhotoPickActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("data",
-                new ArrayList<>(Collections.singletonList(photo()))));
+        pickPhoto(a, photos);
         click(a.findViewById(R.id.tv_apply));
         clickText(ShadowDialog.getLatestDialog(), "提交申诉");
         waitFor(a::isFinishing);
@@ -147,7 +158,7 @@ public class RefundTest extends AppTestBase {
         String pic = System.getProperty("talvilor.api.url") + "bank/icbc.png";
         call("api/userOrder/addRefundMediate", "{\"detailId\":0,\"orderId\":" + order + ",\"reasonDesc\":\"货物破损\",\"userId\":"
                 + buyer + ",\"pics\":\"" + pic + "|" + pic.replace("icbc", "ccb") + "\"}");
-        MainActivity main = login(BUYER, PWD);
+        MainActivity main = enter(BUYER);
         click(main.findViewById(R.id.rlt_recode));
         ActivityController<AppealRecodeActivity> shown = started(AppealRecodeActivity.class);
         AppealRecodeActivity records = shown.get();
@@ -213,12 +224,17 @@ public class RefundTest extends AppTestBase {
                 + ",\"shopId\":" + shop + ",\"tradeType\":\"APP\"}");
     }
 
-    /** A picture the device's picker gives: a PNG file under the app's files dir. */
-    private String photo() throws Exception {
-        BufferedImage img = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+    /** Taps the add cell and answers the picker, as the device would, with a PNG file under the app's files dir. */
+    private void pickPhoto(Activity a, HorizontalListView photos) throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        photos.performItemClick(photos.getAdapter().getView(0, null, photos), 0, 0);
+        Intent pick = shadowOf(app()).getNextStartedActivity();
+        assertEquals(PhotoPickActivity.class.getName(), pick.getComponent().getClassName());
         File f = new File(app().getFilesDir(), "receipt.png");
-        ImageIO.write(img, "png", f);
-        return f.getAbsolutePath();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", f);
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("data",
+                new ArrayList<>(Collections.singletonList(f.getAbsolutePath()))));
     }
 
     /** Brings up the next started activity as next() does, keeping its controller to pause and resume it. */
@@ -227,6 +243,17 @@ public class RefundTest extends AppTestBase {
         waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
         assertEquals(cls.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(cls, started[0]).setup();
+    }
+
+    /**
+     * Logs in (AppTestBase.login) after dropping the activities started before and not brought up, such as MainActivity's
+     * permission request, so that next() waits for the new MainActivity.
+     */
+    private MainActivity enter(String phone) throws Exception {
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            continue;
+        }
+        return login(phone, PWD);
     }
 
     private int user(String phone) throws Exception {

@@ -264,12 +264,11 @@ public class ApplyToRefundPresenter {
             // concatMap sends the refund requests one at a time, in emission order.
             @Override
             public Observable<BaseBean> call(String strings) {
-                // Unlike addRefund, the amount is the order's own amount rather than the view
-                // input. The pictures are uploadImgUrl, trailing comma included, rather than
-                // md.getUpLoadServerUrls().
+                // As in addRefund, the amount is the view input. The pictures are uploadImgUrl,
+                // trailing comma included, rather than md.getUpLoadServerUrls().
                 return service.addRefund(0, orderItemBean.getOrderId(),
                         view.getrefundDesc(),
-                        orderItemBean.getOrderAmount(),
+                        view.getRefundAmount(),
                         "APP",orderItemBean.getUserId(),
                         strings,
                         orderItemBean.getStatus(),
