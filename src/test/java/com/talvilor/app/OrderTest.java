@@ -1,0 +1,279 @@
+package com.talvilor.app;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talvilor.app.base.FYApplication;
+import com.talvilor.app.view.activity.bank.BindBankCardByEnterActivity;
+import com.talvilor.app.view.activity.contact.ContactDetailActivity;
+import com.talvilor.app.view.activity.order.ApplyForTradeActivity;
+import com.talvilor.app.view.activity.order.ConfirmPayActivity;
+import com.talvilor.app.view.activity.order.OrderDetailActivity;
+import com.talvilor.app.view.activity.order.ShippingMsgActivity;
+import com.talvilor.app.view.activity.order.ToBeShipActivity;
+import com.talvilor.app.view.activity.order.TradeContactActivity;
+import com.talvilor.app.view.activity.system.MainActivity;
+import com.talvilor.app.view.fragment.TobeShipBySalerFragment;
+import com.talvilor.app.view.fragment.TobeShipFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J22-J30: trades between two contacts, from creating to paying, shipping, receiving, cancelling and deleting. */
+public class OrderTest extends AppTestBase {
+
+    private static final String S = "13900000001", B = "13900000002", PWD = "abc123", PAY = "123456";
+    private int seller, buyer, sellerShop;
+
+    /** Two registered contacts; the seller has a pay password and a bound card. */
+    private void contacts() throws Exception {
+        register(S, PWD);
+        register(B, PWD);
+        JsonObject s = json(call("api/userBase/login", "{\"name\":\"" + S + "\",\"pwd\":\"" + PWD + "\"}")).getAsJsonObject("userBase");
+        seller = s.get("userId").getAsInt();
+        sellerShop = s.get("shopId").getAsInt();
+        buyer = json(call("api/userBase/login", "{\"name\":\"" + B + "\",\"pwd\":\"" + PWD + "\"}")).getAsJsonObject("userBase").get("userId").getAsInt();
+        ok(call("api/userPartner/add", "{\"userId\":" + seller + ",\"partnerId\":" + buyer + "}"));
+        ok(call("api/userPartner/addNew", "{\"userId\":" + buyer + ",\"partnerId\":" + seller + "}"));
+        bindCard(seller, S, "6222020000000017", "110101199001010011");
+    }
+
+    private void bindCard(int user, String phone, String no, String idCard) throws Exception {
+        assertEquals(50001, json(call("api/bankAccount/getBank?bankAccNo=" + no + "&userId=" + user, null)).get("code").getAsInt());
+        ok(call("api/userBase/changePayPassword", "{\"newPwd\":\"" + PAY + "\",\"userId\":\"" + user + "\"}"));
+        JsonObject bank = ok(call("api/bankAccount/getBank?bankAccNo=" + no + "&userId=" + user, null));
+        String card = "\"userId\":" + user + ",\"accType\":\"10\",\"bankAccNo\":\"" + no + "\",\"bankId\":\"" + bank.get("bankId").getAsString()
+                + "\",\"idCard\":\"" + idCard + "\",\"bankName\":\"" + bank.get("bankName").getAsString() + "\",\"province\":\"北京\",\"trueName\":\"张"
+                + user + "\",\"userMobile\":\"" + phone + "\",\"city\":\"北京\",\"branchName\":\"西单支行\"";
+        String tx = ok(call("api/bankAccount/addBankAccount2", "{" + card + "}")).get("txSNBinding").getAsString();
+        ok(call("api/bankAccount/addBankAccount3", "{" + card + ",\"txSNBinding\":\"" + tx + "\",\"smsValidationCode\":\""
+                + StubServer.lastCode(phone) + "\"}"));
+    }
+
+    /** An unpaid order of the seller's to the buyer, as ApplyForTrade sends it; returns its id. */
+    private int order(String products, double amount) throws Exception {
+        ok(call("api/userOrder/add", "{\"orderAmount\":" + amount + ",\"orderType\":2,\"payStatus\":0,\"products\":\"" + products
+                + "\",\"shopId\":" + sellerShop + ",\"userId\":" + buyer + ",\"remark\":\"说明\",\"status\":0}"));
+        return orders("getList", buyer).get(0).getAsJsonObject().get("orderId").getAsInt();
+    }
+
+    private JsonArray orders(String list, int user) throws Exception {
+        return ok(call("api/userOrder/" + list + "?page=1&pageSize=20&userId=" + user, null)).getAsJsonArray("userOrderItems");
+    }
+
+    private String state(int orderId, int user) throws Exception {
+        JsonObject o = ok(call("api/userOrder/getDetail?userId=" + user + "&orderId=" + orderId, null)).getAsJsonObject("userOrderItem");
+        return o.get("payStatus").getAsInt() + "/" + o.get("status").getAsInt();
+    }
+
+    private int address(int user) throws Exception {
+        ok(call("api/userAddress/Add", "{\"address\":\"长安街1号\",\"city\":\"北京市\",\"county\":\"东城区\",\"province\":\"北京\",\"contactPhone\":\""
+                + B + "\",\"contactName\":\"李四\",\"userId\":" + user + ",\"isDefault\":true}"));
+        return ok(call("api/userAddress/getList?userId=" + user, null)).getAsJsonArray("userAddressItems").get(0).getAsJsonObject().get("addressId").getAsInt();
+    }
+
+    private double balance(int user) throws Exception {
+        return ok(call("api/userBase/getAllowAmount?userId=" + user, null)).get("allowAmount").getAsDouble();
+    }
+
+    private static JsonObject json(String s) {
+        return new JsonParser().parse(s).getAsJsonObject();
+    }
+
+    private static JsonObject ok(String reply) {
+        JsonObject o = json(reply);
+        assertEquals(reply, 1, o.get("code").getAsInt());
+        return o;
+    }
+
+    // ---- screen helpers ----
+
+    private MainActivity home(String phone) throws Exception {
+        FYApplication.isCert = null;
+        MainActivity main = login(phone, PWD);
+        waitFor(() -> FYApplication.isCert != null);
+        return main;
+    }
+
+    private String toast() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The list of the given tab of an order list screen, once its rows have loaded. */
+    private RecyclerView tab(ToBeShipActivity a, boolean sold) throws Exception {
+        ViewGroup tabs = (ViewGroup) a.findViewById(R.id.tab_layout);
+        click(tabs.getChildAt(sold ? 0 : 1));
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (sold ? f instanceof TobeShipBySalerFragment : f instanceof TobeShipFragment) {
+                final RecyclerView rv = (RecyclerView) f.getView().findViewById(R.id.rlv_shiping);
+                waitFor(() -> rv.getAdapter() != null);
+                return rv;
+            }
+        }
+        throw new AssertionError("no tab");
+    }
+
+    /** The order rows shown (views with a state text), after a layout pass. */
+    private List<View> rows(RecyclerView rv) throws Exception {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (rv.getChildAt(i).findViewById(R.id.tv_order_status) != null) {
+                rows.add(rv.getChildAt(i));
+            }
+        }
+        return rows;
+    }
+
+    /** State text and visible button labels of a row, e.g. "待付款|取消交易|付款". */
+    private static String row(View row) {
+        StringBuilder b = new StringBuilder(text(row, R.id.tv_order_status));
+        for (int id : new int[] {R.id.tv_btn1, R.id.tv_btn2}) {
+            if (row.findViewById(id).getVisibility() == View.VISIBLE) {
+                b.append('|').append(text(row, id));
+            }
+        }
+        return b.toString();
+    }
+
+    /** Taps a list child as a finger would (for lists that listen to touches). */
+    private void tap(RecyclerView rv, View child) {
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view showing the text inside root. */
+    private void clickText(View root, String label) {
+        View v = find(root, label);
+        assertNotNull("no " + label, v);
+        click(v);
+    }
+
+    private static View find(View v, String label) {
+        if (v instanceof TextView && label.equals(((TextView) v).getText().toString()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), label);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Checks the latest dialog's message and presses one of its buttons. */
+    private void answer(String message, String button) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        View root = d.getWindow().getDecorView();
+        assertNotNull(message, find(root, message));
+        clickText(root, button);
+    }
+
+    /** Types digits on the pay popup's keyboard; returns the popup's title. */
+    private String keyIn(String digits) {
+        PopupWindow p = shadowOf(app()).getLatestPopupWindow();
+        assertTrue(p.isShowing());
+        String title = text(p.getContentView(), R.id.tv_title);
+        for (char c : digits.toCharArray()) {
+            clickText(p.getContentView(), String.valueOf(c));
+        }
+        return title;
+    }
+
+    private ToBeShipActivity tile(MainActivity main, int id) throws Exception {
+        click(main.findViewById(id));
+        return next(ToBeShipActivity.class);
+    }
+
+    // ---- jobs ----
+
+    /** J22: the seller starts a trade from Home with a contact picked from the list; the checks hold. */
+    @Test
+    public void createTrade() throws Exception {
+        contacts();
+        MainActivity main = home(B);
+        click(main.findViewById(R.id.tv_business));
+        answer("您的账户还未认证，暂时不能发起交易", "认证");
+        next(BindBankCardByEnterActivity.class);
+
+        main = home(S);
+        click(main.findViewById(R.id.tv_business));
+        ApplyForTradeActivity apply = next(ApplyForTradeActivity.class);
+        click(apply.findViewById(R.id.tv_trade));
+        assertEquals("请选择交易对象", toast());
+        click(apply.findViewById(R.id.img_trade_partners));
+        TradeContactActivity picker = next(TradeContactActivity.class);
+        RecyclerView rv = (RecyclerView) picker.findViewById(R.id.rlv_contact);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 && rows(rv).isEmpty() && rv.getChildCount() > 0
+                && find(rv, B) != null);
+        tap(rv, rv.getChildAt(0));
+        assertTrue(picker.isFinishing());
+        shadowOf(apply).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(B, text(apply, R.id.edit_trade_partners));
+
+        click(apply.findViewById(R.id.tv_trade));
+        assertEquals("请输入商品名称", toast());
+        type(apply, R.id.edit_goods_name, "钢材");
+        click(apply.findViewById(R.id.tv_trade));
+        assertEquals("请输入交易说明", toast());
+        type(apply, R.id.edit_description, "十吨");
+        type(apply, R.id.edit_trade_money, ".");
+        click(apply.findViewById(R.id.tv_trade));
+        assertEquals("请输入合法金额", toast());
+        type(apply, R.id.edit_trade_money, "1200.456");
+        assertEquals("1200.45", text(apply, R.id.edit_trade_money));
+        click(apply.findViewById(R.id.tv_trade));
+        waitFor(apply::isFinishing);
+        assertEquals("交易已发起", toast());
+
+        JsonObject sold = orders("getMyOrder", seller).get(0).getAsJsonObject();
+        JsonObject bought = orders("getList", buyer).get(0).getAsJsonObject();
+        assertEquals(sold.get("orderId"), bought.get("orderId"));
+        assertEquals("钢材 1200.45 0/0", bought.get("products").getAsString() + " " + bought.get("orderAmount").getAsDouble()
+                + " " + bought.get("payStatus").getAsInt() + "/" + bought.get("status").getAsInt());
+    }
+}
