@@ -276,4 +276,125 @@ public class OrderTest extends AppTestBase {
         assertEquals("钢材 1200.45 0/0", bought.get("products").getAsString() + " " + bought.get("orderAmount").getAsDouble()
                 + " " + bought.get("payStatus").getAsInt() + "/" + bought.get("status").getAsInt());
     }
+
+    /** J24: Home's tiles and a contact's 生意往来 list orders by state on the two tabs, with each state's buttons. */
+    @Test
+    public void listOrders() throws Exception {
+        contacts();
+        order("钢材", 100);
+        MainActivity main = home(B);
+        ToBeShipActivity a = tile(main, R.id.rlt_be_pay);
+        assertEquals("待付款", text(a, R.id.tv_bar_title));
+        assertTrue(rows(tab(a, true)).isEmpty());
+        List<View> r = rows(tab(a, false));
+        assertEquals(1, r.size());
+        assertEquals("待付款|取消交易|付款", row(r.get(0)));
+        assertEquals("卖家：" + S, text(r.get(0), R.id.tv_nick_name));
+        assertEquals("¥ 100.00", text(r.get(0), R.id.tv_amount));
+        assertTrue(rows(tab(tile(main, R.id.rlt_be_ship), false)).isEmpty());
+
+        ContactDetailActivity c = Robolectric.buildActivity(ContactDetailActivity.class,
+                new Intent(app(), ContactDetailActivity.class).putExtra("partner.id", seller)).setup().get();
+        click(c.findViewById(R.id.tv_business_deal));
+        a = next(ToBeShipActivity.class);
+        assertEquals("生意往来", text(a, R.id.tv_bar_title));
+        assertEquals("待付款|取消交易|付款", row(rows(tab(a, false)).get(0)));
+
+        main = home(S);
+        r = rows(tab(tile(main, R.id.rlt_all), true));
+        assertEquals("等待买家付款|取消交易", row(r.get(0)));
+        assertEquals("买家：" + B, text(r.get(0), R.id.tv_nick_name));
+    }
+
+    /** J27 and J23: the buyer cancels from the list; the seller opens the detail (seller view) and cancels there. */
+    @Test
+    public void cancelUnpaid() throws Exception {
+        contacts();
+        int first = order("钢材", 100);
+        int second = order("水泥", 50);
+        MainActivity main = home(B);
+        ToBeShipActivity a = tile(main, R.id.rlt_be_pay);
+        RecyclerView rv = tab(a, false);
+        assertEquals(2, rows(rv).size());
+        clickText(rows(rv).get(1), "取消交易");
+        answer("确定取消交易？", "确定");
+        waitFor(() -> rows(rv).size() == 1);
+        assertEquals("-1", state(first, buyer).split("/")[1]);
+        assertEquals("交易取消", row(rows(tab(tile(main, R.id.rlt_be_confirm), false)).get(0)));
+
+        main = home(S);
+        click(rows(tab(tile(main, R.id.rlt_be_pay), true)).get(0).findViewById(R.id.lyt_item));
+        OrderDetailActivity d = next(OrderDetailActivity.class);
+        waitFor(() -> "等待买家付款".equals(text(d, R.id.tv_order_status)));
+        assertEquals("水泥", text(d, R.id.tv_product_name));
+        assertEquals("50.00", text(d, R.id.tv_business_amount));
+        assertEquals(B, text(d, R.id.tv_phone_buyer));
+        assertEquals(View.GONE, d.findViewById(R.id.function_btn1).getVisibility());
+        assertEquals(View.GONE, d.findViewById(R.id.lyt_address).getVisibility());
+        click(d.findViewById(R.id.function_btn2));
+        answer("确定取消交易？", "确定");
+        waitFor(d::isFinishing);
+        assertEquals("交易已取消", toast());
+        assertEquals("0/-1", state(second, seller));
+
+        OrderDetailActivity none = Robolectric.buildActivity(OrderDetailActivity.class, new Intent(app(), OrderDetailActivity.class)
+                .putExtra("order.id", 9999).putExtra("user.id", seller)).setup().get();
+        waitFor(() -> "订单不存在".equals(toast()));
+    }
+
+    /** Gives the buyer a balance the way the app would: he sells to the seller, who pays by card and receives. */
+    private void fund(double amount) throws Exception {
+        int buyerShop = json(call("api/userBase/getShortInfo/" + buyer, null)).getAsJsonObject("userBase").get("shopId").getAsInt();
+        ok(call("api/userOrder/add", "{\"orderAmount\":" + amount + ",\"orderType\":2,\"payStatus\":0,\"products\":\"货款\",\"shopId\":"
+                + buyerShop + ",\"userId\":" + seller + ",\"remark\":\"\",\"status\":0}"));
+        int id = orders("getList", seller).get(0).getAsJsonObject().get("orderId").getAsInt();
+        int card = ok(call("api/bankAccount/getBankAccountList?accType=00&userId=" + seller, null)).getAsJsonArray("bankAccountItems")
+                .get(0).getAsJsonObject().get("bankAccId").getAsInt();
+        JsonObject p = ok(call("api/userOrder/pay2", "{\"payType\":\"APP_Card\",\"addressId\":" + address(seller) + ",\"bankAccId\":\""
+                + card + "\",\"tradeType\":\"APP\",\"orderId\":" + id + ",\"payPwd\":\"" + PAY + "\",\"userId\":" + seller + "}"));
+        ok(call("api/userOrder/pay3", "{\"orderId\":" + id + ",\"userId\":" + seller + ",\"paymentNo\":\"" + p.get("paymentNo").getAsString()
+                + "\",\"smsValidationCode\":\"" + StubServer.lastCode(S) + "\"}"));
+        ok(call("api/userOrder/addDeliver", "{\"isDeliver\":1,\"deliverPic\":\"\",\"shopId\":" + buyerShop + ",\"orderId\":" + id + "}"));
+        ok(call("api/userOrder/check", "{\"orderId\":" + id + ",\"userId\":" + seller + ",\"tradeType\":\"APP\",\"opendId\":\"\"}"));
+    }
+
+    /** J25 and J23: the buyer pays from the detail with his balance; short balance, no address and a wrong password are told. */
+    @Test
+    public void payByBalance() throws Exception {
+        contacts();
+        int id = order("钢材", 100);
+        Thread.sleep(1100);
+        MainActivity main = home(B);
+        RecyclerView rv = tab(tile(main, R.id.rlt_be_pay), false);
+        clickText(rows(rv).get(0), "付款");
+        ConfirmPayActivity p = next(ConfirmPayActivity.class);
+        waitFor(() -> "¥ 0.00".equals(text(p, R.id.tv_balance)) && text(p, R.id.tv_order_no).length() > 0);
+        assertEquals(View.VISIBLE, p.findViewById(R.id.tv_balance_point).getVisibility());
+        click(p.findViewById(R.id.tv_confirm_pay));
+        assertEquals("请选择收货地址", toast());
+        p.finish();
+
+        fund(150);
+        address(buyer);
+        click(rows(rv).get(0).findViewById(R.id.lyt_item));
+        OrderDetailActivity d = next(OrderDetailActivity.class);
+        waitFor(() -> "等待买家付款".equals(text(d, R.id.tv_order_status)));
+        assertEquals("待付款详情", text(d, R.id.tv_bar_title));
+        assertTrue(text(d, R.id.tv_countdown), text(d, R.id.tv_countdown).matches("剩余23小时自动取消"));
+        assertEquals("取消交易", text(d, R.id.function_btn1));
+        click(d.findViewById(R.id.function_btn2));
+        ConfirmPayActivity p2 = next(ConfirmPayActivity.class);
+        waitFor(() -> "¥ 150.00".equals(text(p2, R.id.tv_balance)) && text(p2, R.id.tv_address).length() > 0);
+        assertEquals("北京北京市东城区长安街1号", text(p2, R.id.tv_address));
+        assertEquals(View.GONE, p2.findViewById(R.id.tv_balance_point).getVisibility());
+        click(p2.findViewById(R.id.tv_confirm_pay));
+        assertEquals("请输入支付密码", keyIn("111111"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        answer("支付密码错误", "重试");
+        keyIn(PAY);
+        waitFor(p2::isFinishing);
+        assertEquals("支付成功", toast());
+        assertEquals("1/0", state(id, buyer));
+        assertEquals(50.0, balance(buyer), 0.001);
+    }
 }
