@@ -64,9 +64,14 @@ public class OrderTest extends AppTestBase {
         bindCard(seller, S, "6222020000000017", "110101199001010011");
     }
 
+    /** Sets the first pay password, as binding a card does. */
+    private void payPwd(int user) throws Exception {
+        ok(call("api/userBase/changePayPassword", "{\"newPwd\":\"" + PAY + "\",\"userId\":\"" + user + "\"}"));
+    }
+
     private void bindCard(int user, String phone, String no, String idCard) throws Exception {
         assertEquals(50001, json(call("api/bankAccount/getBank?bankAccNo=" + no + "&userId=" + user, null)).get("code").getAsInt());
-        ok(call("api/userBase/changePayPassword", "{\"newPwd\":\"" + PAY + "\",\"userId\":\"" + user + "\"}"));
+        payPwd(user);
         JsonObject bank = ok(call("api/bankAccount/getBank?bankAccNo=" + no + "&userId=" + user, null));
         String card = "\"userId\":" + user + ",\"accType\":\"10\",\"bankAccNo\":\"" + no + "\",\"bankId\":\"" + bank.get("bankId").getAsString()
                 + "\",\"idCard\":\"" + idCard + "\",\"bankName\":\"" + bank.get("bankName").getAsString() + "\",\"province\":\"北京\",\"trueName\":\"张"
@@ -219,7 +224,7 @@ public class OrderTest extends AppTestBase {
         assertTrue(p.isShowing());
         String title = text(p.getContentView(), R.id.tv_title);
         for (char c : digits.toCharArray()) {
-            clickText(p.getContentView(), String.valueOf(c));
+            clickText(p.getContentView().findViewById(R.id.view_keyboard), String.valueOf(c));
         }
         return title;
     }
@@ -376,6 +381,7 @@ public class OrderTest extends AppTestBase {
 
         fund(150);
         address(buyer);
+        payPwd(buyer);
         click(rows(rv).get(0).findViewById(R.id.lyt_item));
         OrderDetailActivity d = next(OrderDetailActivity.class);
         waitFor(() -> "等待买家付款".equals(text(d, R.id.tv_order_status)));
