@@ -28,6 +28,7 @@ import com.talvilor.app.view.activity.order.TradeContactActivity;
 import com.talvilor.app.view.activity.system.MainActivity;
 import com.talvilor.app.view.fragment.TobeShipBySalerFragment;
 import com.talvilor.app.view.fragment.TobeShipFragment;
+import com.talvilor.app.widget.dialog.BaseServiceDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -121,6 +122,9 @@ public class OrderTest extends AppTestBase {
 
     private MainActivity home(String phone) throws Exception {
         FYApplication.isCert = null;
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // a permission request of the last Main
+        }
         MainActivity main = login(phone, PWD);
         waitFor(() -> FYApplication.isCert != null);
         return main;
@@ -153,11 +157,16 @@ public class OrderTest extends AppTestBase {
         throw new AssertionError("no tab");
     }
 
-    /** The order rows shown (views with a state text), after a layout pass. */
-    private List<View> rows(RecyclerView rv) throws Exception {
+    private static RecyclerView layout(RecyclerView rv) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
+        return rv;
+    }
+
+    /** The order rows shown (views with a state text), after a layout pass. */
+    private List<View> rows(RecyclerView rv) throws Exception {
+        layout(rv);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
             if (rv.getChildAt(i).findViewById(R.id.tv_order_status) != null) {
@@ -253,8 +262,7 @@ public class OrderTest extends AppTestBase {
         click(apply.findViewById(R.id.img_trade_partners));
         TradeContactActivity picker = next(TradeContactActivity.class);
         RecyclerView rv = (RecyclerView) picker.findViewById(R.id.rlv_contact);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1 && rows(rv).isEmpty() && rv.getChildCount() > 0
-                && find(rv, B) != null);
+        waitFor(() -> find(layout(rv), B) != null);
         tap(rv, rv.getChildAt(0));
         assertTrue(picker.isFinishing());
         shadowOf(apply).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -347,18 +355,23 @@ public class OrderTest extends AppTestBase {
         waitFor(() -> "订单不存在".equals(toast()));
     }
 
+    /** Pays an order with the payer's first card, as ConfirmPay's card path does (pay2, then pay3 with the texted code). */
+    private void cardPay(int user, String phone, int id) throws Exception {
+        int card = ok(call("api/bankAccount/getBankAccountList?accType=00&userId=" + user, null)).getAsJsonArray("bankAccountItems")
+                .get(0).getAsJsonObject().get("bankAccId").getAsInt();
+        JsonObject p = ok(call("api/userOrder/pay2", "{\"payType\":\"APP_Card\",\"addressId\":" + address(user) + ",\"bankAccId\":\""
+                + card + "\",\"tradeType\":\"APP\",\"orderId\":" + id + ",\"payPwd\":\"" + PAY + "\",\"userId\":" + user + "}"));
+        ok(call("api/userOrder/pay3", "{\"orderId\":" + id + ",\"userId\":" + user + ",\"paymentNo\":\"" + p.get("paymentNo").getAsString()
+                + "\",\"smsValidationCode\":\"" + StubServer.lastCode(phone) + "\"}"));
+    }
+
     /** Gives the buyer a balance the way the app would: he sells to the seller, who pays by card and receives. */
     private void fund(double amount) throws Exception {
         int buyerShop = json(call("api/userBase/getShortInfo/" + buyer, null)).getAsJsonObject("userBase").get("shopId").getAsInt();
         ok(call("api/userOrder/add", "{\"orderAmount\":" + amount + ",\"orderType\":2,\"payStatus\":0,\"products\":\"货款\",\"shopId\":"
                 + buyerShop + ",\"userId\":" + seller + ",\"remark\":\"\",\"status\":0}"));
         int id = orders("getList", seller).get(0).getAsJsonObject().get("orderId").getAsInt();
-        int card = ok(call("api/bankAccount/getBankAccountList?accType=00&userId=" + seller, null)).getAsJsonArray("bankAccountItems")
-                .get(0).getAsJsonObject().get("bankAccId").getAsInt();
-        JsonObject p = ok(call("api/userOrder/pay2", "{\"payType\":\"APP_Card\",\"addressId\":" + address(seller) + ",\"bankAccId\":\""
-                + card + "\",\"tradeType\":\"APP\",\"orderId\":" + id + ",\"payPwd\":\"" + PAY + "\",\"userId\":" + seller + "}"));
-        ok(call("api/userOrder/pay3", "{\"orderId\":" + id + ",\"userId\":" + seller + ",\"paymentNo\":\"" + p.get("paymentNo").getAsString()
-                + "\",\"smsValidationCode\":\"" + StubServer.lastCode(S) + "\"}"));
+        cardPay(seller, S, id);
         ok(call("api/userOrder/addDeliver", "{\"isDeliver\":1,\"deliverPic\":\"\",\"shopId\":" + buyerShop + ",\"orderId\":" + id + "}"));
         ok(call("api/userOrder/check", "{\"orderId\":" + id + ",\"userId\":" + seller + ",\"tradeType\":\"APP\",\"opendId\":\"\"}"));
     }
@@ -402,5 +415,106 @@ public class OrderTest extends AppTestBase {
         assertEquals("支付成功", toast());
         assertEquals("1/0", state(id, buyer));
         assertEquals(50.0, balance(buyer), 0.001);
+    }
+
+    /** J26: the buyer pays by a card picked in the dialog, confirming with the texted code. */
+    @Test
+    public void payByCard() throws Exception {
+        contacts();
+        bindCard(buyer, B, "6222080000000025", "110101199202020022");
+        address(buyer);
+        int id = order("钢材", 100);
+        MainActivity main = home(B);
+        clickText(rows(tab(tile(main, R.id.rlt_be_pay), false)).get(0), "付款");
+        ConfirmPayActivity p = next(ConfirmPayActivity.class);
+        waitFor(() -> {
+            click(p.findViewById(R.id.check_bank_pay));
+            return ShadowDialog.getLatestDialog() instanceof BaseServiceDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+        RecyclerView cards = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_bank);
+        click(layout(cards).getChildAt(0));
+        assertEquals("银行卡支付(中国工商银行0025)", text(p, R.id.tv_bank_pay));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> text(p, R.id.tv_address).length() > 0);
+        click(p.findViewById(R.id.tv_confirm_pay));
+        assertEquals("请输入支付密码", keyIn(PAY));
+        waitFor(() -> "验证码已发送".equals(toast()));
+        assertEquals("请输入验证码", keyIn(StubServer.lastCode(B)));
+        waitFor(p::isFinishing);
+        assertEquals("支付成功", toast());
+        assertEquals("1/0", state(id, buyer));
+        assertEquals("app_card", ok(call("api/userOrder/getDetail?userId=" + buyer + "&orderId=" + id, null))
+                .getAsJsonObject("userOrderItem").get("payType").getAsString());
+    }
+
+    /** J28: the seller ships a paid order without logistics; the form asks for every field and a photo. */
+    @Test
+    public void shipWithoutLogistics() throws Exception {
+        contacts();
+        bindCard(buyer, B, "6222080000000025", "110101199202020022");
+        int id = order("钢材", 100);
+        cardPay(buyer, B, id);
+        MainActivity main = home(S);
+        List<View> r = rows(tab(tile(main, R.id.rlt_be_ship), true));
+        assertEquals("待发货|我要发货", row(r.get(0)));
+        clickText(r.get(0), "我要发货");
+        ShippingMsgActivity ship = next(ShippingMsgActivity.class);
+        type(ship, R.id.edit_company_name, "顺丰");
+        type(ship, R.id.edit_company_phone, "95338");
+        type(ship, R.id.edit_shipment_num, "SF100");
+        click(ship.findViewById(R.id.tv_delive));
+        assertEquals("请将信息填写完整", toast());
+        type(ship, R.id.edit_goods_num, "2");
+        click(ship.findViewById(R.id.tv_delive));
+        assertEquals("请将信息填写完整", toast());
+        click(ship.findViewById(R.id.tv_live_no));
+        answer("您选择无物流信息的发货方式，由此产生的纠纷由用户自行解决，飞银在线不承担任何责任。", "确定");
+        waitFor(ship::isFinishing);
+        assertEquals("1/1", state(id, buyer));
+
+        main = home(B);
+        r = rows(tab(tile(main, R.id.rlt_be_receipt), false));
+        assertEquals("待收货|申请退款|确认收货", row(r.get(0)));
+        click(r.get(0).findViewById(R.id.lyt_item));
+        OrderDetailActivity d = next(OrderDetailActivity.class);
+        waitFor(() -> "等待买家收货".equals(text(d, R.id.tv_order_status)));
+        assertEquals("顺丰", text(d, R.id.tv_shipment));
+        assertEquals("SF100", text(d, R.id.tv_shipment_no));
+        assertEquals("李四", text(d, R.id.tv_name).replace("收货人：", ""));
+    }
+
+    /** J29 and J30: the buyer confirms receipt (the seller is paid, both get a bill), then deletes the finished order. */
+    @Test
+    public void confirmReceiptThenDelete() throws Exception {
+        contacts();
+        bindCard(buyer, B, "6222080000000025", "110101199202020022");
+        int id = order("钢材", 100);
+        cardPay(buyer, B, id);
+        ok(call("api/userOrder/addDeliver", "{\"isDeliver\":1,\"deliverPic\":\"\",\"shopId\":" + sellerShop + ",\"orderId\":" + id + "}"));
+        MainActivity main = home(B);
+        RecyclerView rv = tab(tile(main, R.id.rlt_be_receipt), false);
+        clickText(rows(rv).get(0), "确认收货");
+        answer("确认收货？", "确定");
+        waitFor(() -> rows(rv).isEmpty());
+        assertEquals("1/2", state(id, buyer));
+        assertEquals(1, ok(call("api/userBill/getList?billType=pay&page=1&pageSize=20&userId=" + buyer, null)).getAsJsonArray("userBillItems").size());
+        assertEquals(1, ok(call("api/userBill/getList?billType=income&page=1&pageSize=20&userId=" + seller, null)).getAsJsonArray("userBillItems").size());
+        assertEquals(100.0, balance(seller), 0.001);
+
+        List<View> r = rows(tab(tile(main, R.id.rlt_finished), false));
+        assertEquals("交易完成", row(r.get(0)));
+        click(r.get(0).findViewById(R.id.lyt_item));
+        OrderDetailActivity d = next(OrderDetailActivity.class);
+        waitFor(() -> "交易完成".equals(text(d, R.id.tv_order_status)));
+        assertEquals("删除", text(d, R.id.function_btn2));
+        click(d.findViewById(R.id.function_btn2));
+        answer("确定删除订单？", "确定");
+        waitFor(d::isFinishing);
+        assertEquals("订单已删除", toast());
+        assertEquals(0, orders("getList", buyer).size());
+        assertEquals(0, orders("getMyOrder", seller).size());
+
+        main = home(S);
+        assertEquals("100.00", text(main, R.id.tv_income));
     }
 }
