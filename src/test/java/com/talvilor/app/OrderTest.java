@@ -1,8 +1,10 @@
 package com.talvilor.app;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -35,8 +37,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
@@ -350,6 +356,16 @@ public class OrderTest extends AppTestBase {
         assertEquals("交易已取消", toast());
         assertEquals("0/-1", state(second, seller));
 
+        List<View> r = rows(tab(tile(main, R.id.rlt_be_confirm), true));
+        assertEquals("交易取消", row(r.get(0)));
+        click(r.get(0).findViewById(R.id.lyt_item));
+        OrderDetailActivity c = next(OrderDetailActivity.class);
+        waitFor(() -> "交易已取消".equals(text(c, R.id.tv_order_status)));
+        click(c.findViewById(R.id.function_btn2));
+        answer("确定删除订单？", "确定");
+        waitFor(c::isFinishing);
+        assertEquals(1, orders("getMyOrder", seller).size());
+
         OrderDetailActivity none = Robolectric.buildActivity(OrderDetailActivity.class, new Intent(app(), OrderDetailActivity.class)
                 .putExtra("order.id", 9999).putExtra("user.id", seller)).setup().get();
         waitFor(() -> "订单不存在".equals(toast()));
@@ -516,5 +532,41 @@ public class OrderTest extends AppTestBase {
 
         main = home(S);
         assertEquals("100.00", text(main, R.id.tv_income));
+    }
+
+    /** J28: shipping with logistics uploads the parcel photo to the image store and records it. */
+    @Test
+    public void shipWithLogistics() throws Exception {
+        contacts();
+        bindCard(buyer, B, "6222080000000025", "110101199202020022");
+        int id = order("钢材", 100);
+        cardPay(buyer, B, id);
+        MainActivity main = home(S);
+        clickText(rows(tab(tile(main, R.id.rlt_be_ship), true)).get(0), "我要发货");
+        ShippingMsgActivity ship = next(ShippingMsgActivity.class);
+        type(ship, R.id.edit_company_name, "顺丰");
+        type(ship, R.id.edit_company_phone, "95338");
+        type(ship, R.id.edit_shipment_num, "SF100");
+        type(ship, R.id.edit_goods_num, "2");
+        click(ship.findViewById(R.id.tv_delive));
+        assertEquals("请将信息填写完整", toast());
+
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE);
+        click(ship.findViewById(R.id.lyt_img));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择");
+        Intent gallery = shadowOf(app()).getNextStartedActivity();
+        File photo = new File(app().getFilesDir(), "parcel.jpg");
+        ImageIO.write(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(ship).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        click(ship.findViewById(R.id.tv_delive));
+        waitFor(ship::isFinishing);
+        JsonObject detail = ok(call("api/userOrder/getDetail?userId=" + buyer + "&orderId=" + id, null));
+        assertEquals("1/1", state(id, buyer));
+        JsonObject deliver = detail.getAsJsonObject("userOrderDeliverItem");
+        assertEquals("顺丰 95338 SF100 2", deliver.get("deliverCompany").getAsString() + " " + deliver.get("deliverPhone").getAsString()
+                + " " + deliver.get("deliverNo").getAsString() + " " + deliver.get("deliverNum").getAsString());
+        String pic = deliver.get("deliverPic").getAsString();
+        assertNotNull(pic, StubServer.file(pic.substring(pic.indexOf("/files/") + 7)));
     }
 }

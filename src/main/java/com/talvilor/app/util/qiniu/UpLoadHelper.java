@@ -10,7 +10,9 @@ import com.talvilor.app.base.FYContants;
 import com.talvilor.app.base.FYRsp;
 import com.talvilor.app.domain.apiservice.rx.RxSubscribe;
 import com.talvilor.app.domain.apiservice.service.ApiService;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
@@ -40,7 +42,8 @@ public class UpLoadHelper {
     /**
      * 实例化一个上传器
      */
-    private UploadManager uploadManager = new UploadManager();
+    private UploadManager uploadManager = new UploadManager(new Configuration.Builder()
+            .zone(new FixedZone(new String[]{java.net.URI.create(FYContants.UPLOAD_URL).getAuthority()})).useHttps(false).build());
     private static UpLoadHelper instance;
     private ImgUtil imgUtil;
     /**
