@@ -165,8 +165,8 @@ public class OrderTest extends AppTestBase {
 
     private static RecyclerView layout(RecyclerView rv) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(50000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 50000);
         return rv;
     }
 
@@ -296,7 +296,7 @@ public class OrderTest extends AppTestBase {
                 + " " + bought.get("payStatus").getAsInt() + "/" + bought.get("status").getAsInt());
     }
 
-    /** J24: Home's tiles and a contact's 生意往来 list orders by state on the two tabs, with each state's buttons. */
+    /** J24: Home's tiles and a contact's 生意往来 list orders by state on the two tabs, with each state's buttons, in pages of 20. */
     @Test
     public void listOrders() throws Exception {
         contacts();
@@ -319,10 +319,16 @@ public class OrderTest extends AppTestBase {
         assertEquals("生意往来", text(a, R.id.tv_bar_title));
         assertEquals("待付款|取消交易|付款", row(rows(tab(a, false)).get(0)));
 
+        for (int i = 0; i < 20; i++) {
+            order("件" + i, 1);
+        }
         main = home(S);
-        r = rows(tab(tile(main, R.id.rlt_all), true));
-        assertEquals("等待买家付款|取消交易", row(r.get(0)));
-        assertEquals("买家：" + B, text(r.get(0), R.id.tv_nick_name));
+        RecyclerView all = tab(tile(main, R.id.rlt_all), true);
+        waitFor(() -> rows(all).size() == 21);
+        r = rows(all);
+        assertEquals("商品名称：钢材", text(r.get(20), R.id.tv_product_name));
+        assertEquals("等待买家付款|取消交易", row(r.get(20)));
+        assertEquals("买家：" + B, text(r.get(20), R.id.tv_nick_name));
     }
 
     /** J27 and J23: the buyer cancels from the list; the seller opens the detail (seller view) and cancels there. */
