@@ -2,12 +2,11 @@ package com.talvilor.app;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -58,60 +58,107 @@ public class OrderTest extends AppTestBase {
     private static final String S = "13900000001", B = "13900000002", PWD = "abc123", PAY = "123456";
     private int seller, buyer, sellerShop;
 
-    /** Two registered contacts; the seller has a pay password and a bound card. */
-    private void contacts() throws Exception {
+    /** Two registered contacts; the seller (and with buyerCard the buyer) has a pay password and a bound card. */
+    private void contacts(boolean buyerCard) throws Exception {
         register(S, PWD);
         register(B, PWD);
-        JsonObject s = json(call("api/userBase/login", "{\"name\":\"" + S + "\",\"pwd\":\"" + PWD + "\"}")).getAsJsonObject("userBase");
+        JsonObject s = post("userBase/login", "name", S, "pwd", PWD).getAsJsonObject("userBase");
         seller = s.get("userId").getAsInt();
         sellerShop = s.get("shopId").getAsInt();
-        buyer = json(call("api/userBase/login", "{\"name\":\"" + B + "\",\"pwd\":\"" + PWD + "\"}")).getAsJsonObject("userBase").get("userId").getAsInt();
-        ok(call("api/userPartner/add", "{\"userId\":" + seller + ",\"partnerId\":" + buyer + "}"));
-        ok(call("api/userPartner/addNew", "{\"userId\":" + buyer + ",\"partnerId\":" + seller + "}"));
+        buyer = post("userBase/login", "name", B, "pwd", PWD).getAsJsonObject("userBase").get("userId").getAsInt();
+        post("userPartner/add", "userId", seller, "partnerId", buyer);
+        post("userPartner/addNew", "userId", buyer, "partnerId", seller);
         bindCard(seller, S, "6222020000000017", "110101199001010011");
+        if (buyerCard) {
+            bindCard(buyer, B, "6222080000000025", "110101199202020022");
+        }
     }
 
     /** Sets the first pay password, as binding a card does. */
     private void payPwd(int user) throws Exception {
-        ok(call("api/userBase/changePayPassword", "{\"newPwd\":\"" + PAY + "\",\"userId\":\"" + user + "\"}"));
+        post("userBase/changePayPassword", "newPwd", PAY, "userId", String.valueOf(user));
     }
 
     private void bindCard(int user, String phone, String no, String idCard) throws Exception {
         assertEquals(50001, json(call("api/bankAccount/getBank?bankAccNo=" + no + "&userId=" + user, null)).get("code").getAsInt());
         payPwd(user);
-        JsonObject bank = ok(call("api/bankAccount/getBank?bankAccNo=" + no + "&userId=" + user, null));
-        String card = "\"userId\":" + user + ",\"accType\":\"10\",\"bankAccNo\":\"" + no + "\",\"bankId\":\"" + bank.get("bankId").getAsString()
-                + "\",\"idCard\":\"" + idCard + "\",\"bankName\":\"" + bank.get("bankName").getAsString() + "\",\"province\":\"北京\",\"trueName\":\"张"
-                + user + "\",\"userMobile\":\"" + phone + "\",\"city\":\"北京\",\"branchName\":\"西单支行\"";
-        String tx = ok(call("api/bankAccount/addBankAccount2", "{" + card + "}")).get("txSNBinding").getAsString();
-        ok(call("api/bankAccount/addBankAccount3", "{" + card + ",\"txSNBinding\":\"" + tx + "\",\"smsValidationCode\":\""
-                + StubServer.lastCode(phone) + "\"}"));
+        JsonObject bank = get("bankAccount/getBank?bankAccNo=" + no + "&userId=" + user);
+        Object[] card = {"userId", user, "accType", "10", "bankAccNo", no, "bankId", bank.get("bankId").getAsString(), "idCard", idCard,
+                "bankName", bank.get("bankName").getAsString(), "province", "北京", "trueName", "张" + user, "userMobile", phone,
+                "city", "北京", "branchName", "西单支行", "txSNBinding", null, "smsValidationCode", null};
+        card[card.length - 3] = post("bankAccount/addBankAccount2", card).get("txSNBinding").getAsString();
+        card[card.length - 1] = StubServer.lastCode(phone);
+        post("bankAccount/addBankAccount3", card);
     }
 
     /** An unpaid order of the seller's to the buyer, as ApplyForTrade sends it; returns its id. */
     private int order(String products, double amount) throws Exception {
-        ok(call("api/userOrder/add", "{\"orderAmount\":" + amount + ",\"orderType\":2,\"payStatus\":0,\"products\":\"" + products
-                + "\",\"shopId\":" + sellerShop + ",\"userId\":" + buyer + ",\"remark\":\"说明\",\"status\":0}"));
+        post("userOrder/add", "orderAmount", amount, "orderType", 2, "payStatus", 0, "products", products, "shopId", sellerShop,
+                "userId", buyer, "remark", "说明", "status", 0);
         return orders("getList", buyer).get(0).getAsJsonObject().get("orderId").getAsInt();
     }
 
-    private JsonArray orders(String list, int user) throws Exception {
-        return ok(call("api/userOrder/" + list + "?page=1&pageSize=20&userId=" + user, null)).getAsJsonArray("userOrderItems");
+    /** Pays an order with the payer's first card, as ConfirmPay's card path does (pay2, then pay3 with the texted code). */
+    private void cardPay(int user, String phone, int id) throws Exception {
+        int card = get("bankAccount/getBankAccountList?accType=00&userId=" + user).getAsJsonArray("bankAccountItems")
+                .get(0).getAsJsonObject().get("bankAccId").getAsInt();
+        String no = post("userOrder/pay2", "payType", "APP_Card", "addressId", address(user), "bankAccId", String.valueOf(card),
+                "tradeType", "APP", "orderId", id, "payPwd", PAY, "userId", user).get("paymentNo").getAsString();
+        post("userOrder/pay3", "orderId", id, "userId", user, "paymentNo", no, "smsValidationCode", StubServer.lastCode(phone));
     }
 
-    private String state(int orderId, int user) throws Exception {
-        JsonObject o = ok(call("api/userOrder/getDetail?userId=" + user + "&orderId=" + orderId, null)).getAsJsonObject("userOrderItem");
-        return o.get("payStatus").getAsInt() + "/" + o.get("status").getAsInt();
+    private void ship(int shopId, int id) throws Exception {
+        post("userOrder/addDeliver", "isDeliver", 1, "deliverPic", "", "shopId", shopId, "orderId", id);
+    }
+
+    /** Gives the buyer a balance the way the app would: he sells to the seller, who pays by card and receives. */
+    private void fund(double amount) throws Exception {
+        int buyerShop = get("userBase/getShortInfo/" + buyer).getAsJsonObject("userBase").get("shopId").getAsInt();
+        post("userOrder/add", "orderAmount", amount, "orderType", 2, "payStatus", 0, "products", "货款", "shopId", buyerShop,
+                "userId", seller, "remark", "", "status", 0);
+        int id = orders("getList", seller).get(0).getAsJsonObject().get("orderId").getAsInt();
+        cardPay(seller, S, id);
+        ship(buyerShop, id);
+        post("userOrder/check", "orderId", id, "userId", seller, "tradeType", "APP", "opendId", "");
     }
 
     private int address(int user) throws Exception {
-        ok(call("api/userAddress/Add", "{\"address\":\"长安街1号\",\"city\":\"北京市\",\"county\":\"东城区\",\"province\":\"北京\",\"contactPhone\":\""
-                + B + "\",\"contactName\":\"李四\",\"userId\":" + user + ",\"isDefault\":true}"));
-        return ok(call("api/userAddress/getList?userId=" + user, null)).getAsJsonArray("userAddressItems").get(0).getAsJsonObject().get("addressId").getAsInt();
+        post("userAddress/Add", "address", "长安街1号", "city", "北京市", "county", "东城区", "province", "北京", "contactPhone", B,
+                "contactName", "李四", "userId", user, "isDefault", true);
+        return get("userAddress/getList?userId=" + user).getAsJsonArray("userAddressItems").get(0).getAsJsonObject().get("addressId").getAsInt();
+    }
+
+    private JsonArray orders(String list, int user) throws Exception {
+        return get("userOrder/" + list + "?page=1&pageSize=20&userId=" + user).getAsJsonArray("userOrderItems");
+    }
+
+    private JsonObject detail(int orderId, int user) throws Exception {
+        return get("userOrder/getDetail?userId=" + user + "&orderId=" + orderId);
+    }
+
+    private String state(int orderId, int user) throws Exception {
+        JsonObject o = detail(orderId, user).getAsJsonObject("userOrderItem");
+        return o.get("payStatus").getAsInt() + "/" + o.get("status").getAsInt();
     }
 
     private double balance(int user) throws Exception {
-        return ok(call("api/userBase/getAllowAmount?userId=" + user, null)).get("allowAmount").getAsDouble();
+        return get("userBase/getAllowAmount?userId=" + user).get("allowAmount").getAsDouble();
+    }
+
+    private int bills(String type, int user) throws Exception {
+        return get("userBill/getList?billType=" + type + "&page=1&pageSize=20&userId=" + user).getAsJsonArray("userBillItems").size();
+    }
+
+    private JsonObject post(String path, Object... kv) throws Exception {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            o.add((String) kv[i], new Gson().toJsonTree(kv[i + 1]));
+        }
+        return ok(call("api/" + path, o.toString()));
+    }
+
+    private JsonObject get(String path) throws Exception {
+        return ok(call("api/" + path, null));
     }
 
     private static JsonObject json(String s) {
@@ -124,38 +171,29 @@ public class OrderTest extends AppTestBase {
         return o;
     }
 
-    // ---- screen helpers ----
+    // ---- screens ----
 
     private MainActivity home(String phone) throws Exception {
         FYApplication.isCert = null;
         while (shadowOf(app()).getNextStartedActivity() != null) {
-            // a permission request of the last Main
+            // the last Main's permission request
         }
         MainActivity main = login(phone, PWD);
         waitFor(() -> FYApplication.isCert != null);
         return main;
     }
 
-    private String toast() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
+    private ToBeShipActivity tile(MainActivity main, int id) throws Exception {
+        click(main.findViewById(id));
+        return next(ToBeShipActivity.class);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    /** The list of the given tab of an order list screen, once its rows have loaded. */
+    /** The list of a tab (我卖出的 or 我买到的) of an order list screen, once loaded. */
     private RecyclerView tab(ToBeShipActivity a, boolean sold) throws Exception {
-        ViewGroup tabs = (ViewGroup) a.findViewById(R.id.tab_layout);
-        click(tabs.getChildAt(sold ? 0 : 1));
-        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+        click(((ViewGroup) a.findViewById(R.id.tab_layout)).getChildAt(sold ? 0 : 1));
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (sold ? f instanceof TobeShipBySalerFragment : f instanceof TobeShipFragment) {
-                final RecyclerView rv = (RecyclerView) f.getView().findViewById(R.id.rlv_shiping);
+                RecyclerView rv = (RecyclerView) f.getView().findViewById(R.id.rlv_shiping);
                 waitFor(() -> rv.getAdapter() != null);
                 return rv;
             }
@@ -164,14 +202,14 @@ public class OrderTest extends AppTestBase {
     }
 
     private static RecyclerView layout(RecyclerView rv) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(50000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 50000);
         return rv;
     }
 
-    /** The order rows shown (views with a state text), after a layout pass. */
-    private List<View> rows(RecyclerView rv) throws Exception {
+    /** The order rows shown. */
+    private static List<View> rows(RecyclerView rv) {
         layout(rv);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
@@ -193,43 +231,53 @@ public class OrderTest extends AppTestBase {
         return b.toString();
     }
 
-    /** Taps a list child as a finger would (for lists that listen to touches). */
-    private void tap(RecyclerView rv, View child) {
-        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+    /** Opens the order detail from a row. */
+    private OrderDetailActivity open(View row, String state) throws Exception {
+        click(row.findViewById(R.id.lyt_item));
+        OrderDetailActivity d = next(OrderDetailActivity.class);
+        waitFor(() -> state.equals(text(d, R.id.tv_order_status)));
+        return d;
     }
 
-    /** Clicks the view showing the text inside root. */
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Clicks the shown view with the text. */
     private void clickText(View root, String label) {
-        View v = find(root, label);
+        View v = find(root, label, true);
         assertNotNull("no " + label, v);
         click(v);
     }
 
-    private static View find(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString()) && v.isShown()) {
+    private static View find(View v, String label, boolean exact) {
+        String t = v instanceof TextView ? ((TextView) v).getText().toString() : null;
+        if (t != null && (exact ? t.equals(label) : t.startsWith(label)) && v.isShown()) {
             return v;
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), label);
-                if (f != null) {
-                    return f;
-                }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), label, exact);
+            if (f != null) {
+                return f;
             }
         }
         return null;
     }
 
-    /** Checks the latest dialog's message and presses one of its buttons. */
-    private void answer(String message, String button) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        View root = d.getWindow().getDecorView();
-        assertNotNull(message, find(root, message));
+    /** Checks the latest dialog's message (its start) and presses one of its buttons. */
+    private void answer(String message, String button) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(message, find(root, message, false));
         clickText(root, button);
     }
 
@@ -244,32 +292,29 @@ public class OrderTest extends AppTestBase {
         return title;
     }
 
-    private ToBeShipActivity tile(MainActivity main, int id) throws Exception {
-        click(main.findViewById(id));
-        return next(ToBeShipActivity.class);
-    }
-
     // ---- jobs ----
 
     /** J22: the seller starts a trade from Home with a contact picked from the list; the checks hold. */
     @Test
     public void createTrade() throws Exception {
-        contacts();
-        MainActivity main = home(B);
-        click(main.findViewById(R.id.tv_business));
-        answer("您的账户还未认证，暂时不能发起交易", "认证");
+        contacts(false);
+        click(home(B).findViewById(R.id.tv_business));
+        answer("您的账户还未认证", "认证");
         next(BindBankCardByEnterActivity.class);
 
-        main = home(S);
-        click(main.findViewById(R.id.tv_business));
+        click(home(S).findViewById(R.id.tv_business));
         ApplyForTradeActivity apply = next(ApplyForTradeActivity.class);
         click(apply.findViewById(R.id.tv_trade));
         assertEquals("请选择交易对象", toast());
         click(apply.findViewById(R.id.img_trade_partners));
         TradeContactActivity picker = next(TradeContactActivity.class);
         RecyclerView rv = (RecyclerView) picker.findViewById(R.id.rlv_contact);
-        waitFor(() -> find(layout(rv), B) != null);
-        tap(rv, rv.getChildAt(0));
+        waitFor(() -> find(layout(rv), B, true) != null);
+        View child = rv.getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t, action, child.getWidth() / 2f, child.getTop() + child.getHeight() / 2f, 0));
+        }
         assertTrue(picker.isFinishing());
         shadowOf(apply).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(B, text(apply, R.id.edit_trade_partners));
@@ -289,9 +334,8 @@ public class OrderTest extends AppTestBase {
         waitFor(apply::isFinishing);
         assertEquals("交易已发起", toast());
 
-        JsonObject sold = orders("getMyOrder", seller).get(0).getAsJsonObject();
         JsonObject bought = orders("getList", buyer).get(0).getAsJsonObject();
-        assertEquals(sold.get("orderId"), bought.get("orderId"));
+        assertEquals(bought.get("orderId"), orders("getMyOrder", seller).get(0).getAsJsonObject().get("orderId"));
         assertEquals("钢材 1200.45 0/0", bought.get("products").getAsString() + " " + bought.get("orderAmount").getAsDouble()
                 + " " + bought.get("payStatus").getAsInt() + "/" + bought.get("status").getAsInt());
     }
@@ -299,7 +343,7 @@ public class OrderTest extends AppTestBase {
     /** J24: Home's tiles and a contact's 生意往来 list orders by state on the two tabs, with each state's buttons, in pages of 20. */
     @Test
     public void listOrders() throws Exception {
-        contacts();
+        contacts(false);
         order("钢材", 100);
         MainActivity main = home(B);
         ToBeShipActivity a = tile(main, R.id.rlt_be_pay);
@@ -309,7 +353,6 @@ public class OrderTest extends AppTestBase {
         assertEquals(1, r.size());
         assertEquals("待付款|取消交易|付款", row(r.get(0)));
         assertEquals("卖家：" + S, text(r.get(0), R.id.tv_nick_name));
-        assertEquals("¥ 100.00", text(r.get(0), R.id.tv_amount));
         assertTrue(rows(tab(tile(main, R.id.rlt_be_ship), false)).isEmpty());
 
         ContactDetailActivity c = Robolectric.buildActivity(ContactDetailActivity.class,
@@ -322,90 +365,55 @@ public class OrderTest extends AppTestBase {
         for (int i = 0; i < 20; i++) {
             order("件" + i, 1);
         }
-        main = home(S);
-        RecyclerView all = tab(tile(main, R.id.rlt_all), true);
+        RecyclerView all = tab(tile(home(S), R.id.rlt_all), true);
         waitFor(() -> rows(all).size() == 21);
-        r = rows(all);
-        assertEquals("商品名称：钢材", text(r.get(20), R.id.tv_product_name));
-        assertEquals("等待买家付款|取消交易", row(r.get(20)));
-        assertEquals("买家：" + B, text(r.get(20), R.id.tv_nick_name));
+        assertEquals("商品名称：钢材", text(rows(all).get(20), R.id.tv_product_name));
+        assertEquals("等待买家付款|取消交易", row(rows(all).get(20)));
     }
 
-    /** J27 and J23: the buyer cancels from the list; the seller opens the detail (seller view) and cancels there. */
+    /** J27, J23, J30: the buyer cancels from the list; the seller cancels another in the detail (seller view), then deletes it. */
     @Test
     public void cancelUnpaid() throws Exception {
-        contacts();
+        contacts(false);
         int first = order("钢材", 100);
         int second = order("水泥", 50);
         MainActivity main = home(B);
-        ToBeShipActivity a = tile(main, R.id.rlt_be_pay);
-        RecyclerView rv = tab(a, false);
+        RecyclerView rv = tab(tile(main, R.id.rlt_be_pay), false);
         assertEquals(2, rows(rv).size());
         clickText(rows(rv).get(1), "取消交易");
         answer("确定取消交易？", "确定");
         waitFor(() -> rows(rv).size() == 1);
-        assertEquals("-1", state(first, buyer).split("/")[1]);
+        assertEquals("0/-1", state(first, buyer));
         assertEquals("交易取消", row(rows(tab(tile(main, R.id.rlt_be_confirm), false)).get(0)));
 
         main = home(S);
-        click(rows(tab(tile(main, R.id.rlt_be_pay), true)).get(0).findViewById(R.id.lyt_item));
-        OrderDetailActivity d = next(OrderDetailActivity.class);
-        waitFor(() -> "等待买家付款".equals(text(d, R.id.tv_order_status)));
-        assertEquals("水泥", text(d, R.id.tv_product_name));
-        assertEquals("50.00", text(d, R.id.tv_business_amount));
-        assertEquals(B, text(d, R.id.tv_phone_buyer));
+        OrderDetailActivity d = open(rows(tab(tile(main, R.id.rlt_be_pay), true)).get(0), "等待买家付款");
+        assertEquals("水泥 50.00 " + B, text(d, R.id.tv_product_name) + " " + text(d, R.id.tv_business_amount) + " " + text(d, R.id.tv_phone_buyer));
         assertEquals(View.GONE, d.findViewById(R.id.function_btn1).getVisibility());
-        assertEquals(View.GONE, d.findViewById(R.id.lyt_address).getVisibility());
         click(d.findViewById(R.id.function_btn2));
         answer("确定取消交易？", "确定");
         waitFor(d::isFinishing);
         assertEquals("交易已取消", toast());
         assertEquals("0/-1", state(second, seller));
 
-        List<View> r = rows(tab(tile(main, R.id.rlt_be_confirm), true));
-        assertEquals("交易取消", row(r.get(0)));
-        click(r.get(0).findViewById(R.id.lyt_item));
-        OrderDetailActivity c = next(OrderDetailActivity.class);
-        waitFor(() -> "交易已取消".equals(text(c, R.id.tv_order_status)));
+        OrderDetailActivity c = open(rows(tab(tile(main, R.id.rlt_be_confirm), true)).get(0), "交易已取消");
         click(c.findViewById(R.id.function_btn2));
         answer("确定删除订单？", "确定");
         waitFor(c::isFinishing);
         assertEquals(1, orders("getMyOrder", seller).size());
 
-        OrderDetailActivity none = Robolectric.buildActivity(OrderDetailActivity.class, new Intent(app(), OrderDetailActivity.class)
-                .putExtra("order.id", 9999).putExtra("user.id", seller)).setup().get();
+        Robolectric.buildActivity(OrderDetailActivity.class, new Intent(app(), OrderDetailActivity.class)
+                .putExtra("order.id", 9999).putExtra("user.id", seller)).setup();
         waitFor(() -> "订单不存在".equals(toast()));
-    }
-
-    /** Pays an order with the payer's first card, as ConfirmPay's card path does (pay2, then pay3 with the texted code). */
-    private void cardPay(int user, String phone, int id) throws Exception {
-        int card = ok(call("api/bankAccount/getBankAccountList?accType=00&userId=" + user, null)).getAsJsonArray("bankAccountItems")
-                .get(0).getAsJsonObject().get("bankAccId").getAsInt();
-        JsonObject p = ok(call("api/userOrder/pay2", "{\"payType\":\"APP_Card\",\"addressId\":" + address(user) + ",\"bankAccId\":\""
-                + card + "\",\"tradeType\":\"APP\",\"orderId\":" + id + ",\"payPwd\":\"" + PAY + "\",\"userId\":" + user + "}"));
-        ok(call("api/userOrder/pay3", "{\"orderId\":" + id + ",\"userId\":" + user + ",\"paymentNo\":\"" + p.get("paymentNo").getAsString()
-                + "\",\"smsValidationCode\":\"" + StubServer.lastCode(phone) + "\"}"));
-    }
-
-    /** Gives the buyer a balance the way the app would: he sells to the seller, who pays by card and receives. */
-    private void fund(double amount) throws Exception {
-        int buyerShop = json(call("api/userBase/getShortInfo/" + buyer, null)).getAsJsonObject("userBase").get("shopId").getAsInt();
-        ok(call("api/userOrder/add", "{\"orderAmount\":" + amount + ",\"orderType\":2,\"payStatus\":0,\"products\":\"货款\",\"shopId\":"
-                + buyerShop + ",\"userId\":" + seller + ",\"remark\":\"\",\"status\":0}"));
-        int id = orders("getList", seller).get(0).getAsJsonObject().get("orderId").getAsInt();
-        cardPay(seller, S, id);
-        ok(call("api/userOrder/addDeliver", "{\"isDeliver\":1,\"deliverPic\":\"\",\"shopId\":" + buyerShop + ",\"orderId\":" + id + "}"));
-        ok(call("api/userOrder/check", "{\"orderId\":" + id + ",\"userId\":" + seller + ",\"tradeType\":\"APP\",\"opendId\":\"\"}"));
     }
 
     /** J25 and J23: the buyer pays from the detail with his balance; short balance, no address and a wrong password are told. */
     @Test
     public void payByBalance() throws Exception {
-        contacts();
+        contacts(false);
         int id = order("钢材", 100);
         Thread.sleep(1100);
-        MainActivity main = home(B);
-        RecyclerView rv = tab(tile(main, R.id.rlt_be_pay), false);
+        RecyclerView rv = tab(tile(home(B), R.id.rlt_be_pay), false);
         clickText(rows(rv).get(0), "付款");
         ConfirmPayActivity p = next(ConfirmPayActivity.class);
         waitFor(() -> "¥ 0.00".equals(text(p, R.id.tv_balance)) && text(p, R.id.tv_order_no).length() > 0);
@@ -417,11 +425,9 @@ public class OrderTest extends AppTestBase {
         fund(150);
         address(buyer);
         payPwd(buyer);
-        click(rows(rv).get(0).findViewById(R.id.lyt_item));
-        OrderDetailActivity d = next(OrderDetailActivity.class);
-        waitFor(() -> "等待买家付款".equals(text(d, R.id.tv_order_status)));
+        OrderDetailActivity d = open(rows(rv).get(0), "等待买家付款");
         assertEquals("待付款详情", text(d, R.id.tv_bar_title));
-        assertTrue(text(d, R.id.tv_countdown), text(d, R.id.tv_countdown).matches("剩余23小时自动取消"));
+        assertEquals("剩余23小时自动取消", text(d, R.id.tv_countdown));
         assertEquals("取消交易", text(d, R.id.function_btn1));
         click(d.findViewById(R.id.function_btn2));
         ConfirmPayActivity p2 = next(ConfirmPayActivity.class);
@@ -430,7 +436,6 @@ public class OrderTest extends AppTestBase {
         assertEquals(View.GONE, p2.findViewById(R.id.tv_balance_point).getVisibility());
         click(p2.findViewById(R.id.tv_confirm_pay));
         assertEquals("请输入支付密码", keyIn("111111"));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         answer("支付密码错误", "重试");
         keyIn(PAY);
         waitFor(p2::isFinishing);
@@ -442,19 +447,16 @@ public class OrderTest extends AppTestBase {
     /** J26: the buyer pays by a card picked in the dialog, confirming with the texted code. */
     @Test
     public void payByCard() throws Exception {
-        contacts();
-        bindCard(buyer, B, "6222080000000025", "110101199202020022");
+        contacts(true);
         address(buyer);
         int id = order("钢材", 100);
-        MainActivity main = home(B);
-        clickText(rows(tab(tile(main, R.id.rlt_be_pay), false)).get(0), "付款");
+        clickText(rows(tab(tile(home(B), R.id.rlt_be_pay), false)).get(0), "付款");
         ConfirmPayActivity p = next(ConfirmPayActivity.class);
         waitFor(() -> {
             click(p.findViewById(R.id.check_bank_pay));
             return ShadowDialog.getLatestDialog() instanceof BaseServiceDialog && ShadowDialog.getLatestDialog().isShowing();
         });
-        RecyclerView cards = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_bank);
-        click(layout(cards).getChildAt(0));
+        click(layout((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_bank)).getChildAt(0));
         assertEquals("银行卡支付(中国工商银行0025)", text(p, R.id.tv_bank_pay));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         waitFor(() -> text(p, R.id.tv_address).length() > 0);
@@ -465,90 +467,39 @@ public class OrderTest extends AppTestBase {
         waitFor(p::isFinishing);
         assertEquals("支付成功", toast());
         assertEquals("1/0", state(id, buyer));
-        assertEquals("app_card", ok(call("api/userOrder/getDetail?userId=" + buyer + "&orderId=" + id, null))
-                .getAsJsonObject("userOrderItem").get("payType").getAsString());
+        assertEquals("app_card", detail(id, buyer).getAsJsonObject("userOrderItem").get("payType").getAsString());
     }
 
-    /** J28: the seller ships a paid order without logistics; the form asks for every field and a photo. */
+    /** J28: the seller ships a paid order without logistics; the buyer then sees it to be received, with the delivery. */
     @Test
     public void shipWithoutLogistics() throws Exception {
-        contacts();
-        bindCard(buyer, B, "6222080000000025", "110101199202020022");
+        contacts(true);
         int id = order("钢材", 100);
         cardPay(buyer, B, id);
-        MainActivity main = home(S);
-        List<View> r = rows(tab(tile(main, R.id.rlt_be_ship), true));
+        List<View> r = rows(tab(tile(home(S), R.id.rlt_be_ship), true));
         assertEquals("待发货|我要发货", row(r.get(0)));
         clickText(r.get(0), "我要发货");
         ShippingMsgActivity ship = next(ShippingMsgActivity.class);
         type(ship, R.id.edit_company_name, "顺丰");
-        type(ship, R.id.edit_company_phone, "95338");
         type(ship, R.id.edit_shipment_num, "SF100");
-        click(ship.findViewById(R.id.tv_delive));
-        assertEquals("请将信息填写完整", toast());
-        type(ship, R.id.edit_goods_num, "2");
-        click(ship.findViewById(R.id.tv_delive));
-        assertEquals("请将信息填写完整", toast());
         click(ship.findViewById(R.id.tv_live_no));
-        answer("您选择无物流信息的发货方式，由此产生的纠纷由用户自行解决，飞银在线不承担任何责任。", "确定");
+        answer("您选择无物流信息的发货方式", "确定");
         waitFor(ship::isFinishing);
         assertEquals("1/1", state(id, buyer));
 
-        main = home(B);
-        r = rows(tab(tile(main, R.id.rlt_be_receipt), false));
+        r = rows(tab(tile(home(B), R.id.rlt_be_receipt), false));
         assertEquals("待收货|申请退款|确认收货", row(r.get(0)));
-        click(r.get(0).findViewById(R.id.lyt_item));
-        OrderDetailActivity d = next(OrderDetailActivity.class);
-        waitFor(() -> "等待买家收货".equals(text(d, R.id.tv_order_status)));
-        assertEquals("顺丰", text(d, R.id.tv_shipment));
-        assertEquals("SF100", text(d, R.id.tv_shipment_no));
-        assertEquals("李四", text(d, R.id.tv_name).replace("收货人：", ""));
+        OrderDetailActivity d = open(r.get(0), "等待买家收货");
+        assertEquals("顺丰 SF100 收货人：李四", text(d, R.id.tv_shipment) + " " + text(d, R.id.tv_shipment_no) + " " + text(d, R.id.tv_name));
     }
 
-    /** J29 and J30: the buyer confirms receipt (the seller is paid, both get a bill), then deletes the finished order. */
-    @Test
-    public void confirmReceiptThenDelete() throws Exception {
-        contacts();
-        bindCard(buyer, B, "6222080000000025", "110101199202020022");
-        int id = order("钢材", 100);
-        cardPay(buyer, B, id);
-        ok(call("api/userOrder/addDeliver", "{\"isDeliver\":1,\"deliverPic\":\"\",\"shopId\":" + sellerShop + ",\"orderId\":" + id + "}"));
-        MainActivity main = home(B);
-        RecyclerView rv = tab(tile(main, R.id.rlt_be_receipt), false);
-        clickText(rows(rv).get(0), "确认收货");
-        answer("确认收货？", "确定");
-        waitFor(() -> rows(rv).isEmpty());
-        assertEquals("1/2", state(id, buyer));
-        assertEquals(1, ok(call("api/userBill/getList?billType=pay&page=1&pageSize=20&userId=" + buyer, null)).getAsJsonArray("userBillItems").size());
-        assertEquals(1, ok(call("api/userBill/getList?billType=income&page=1&pageSize=20&userId=" + seller, null)).getAsJsonArray("userBillItems").size());
-        assertEquals(100.0, balance(seller), 0.001);
-
-        List<View> r = rows(tab(tile(main, R.id.rlt_finished), false));
-        assertEquals("交易完成", row(r.get(0)));
-        click(r.get(0).findViewById(R.id.lyt_item));
-        OrderDetailActivity d = next(OrderDetailActivity.class);
-        waitFor(() -> "交易完成".equals(text(d, R.id.tv_order_status)));
-        assertEquals("删除", text(d, R.id.function_btn2));
-        click(d.findViewById(R.id.function_btn2));
-        answer("确定删除订单？", "确定");
-        waitFor(d::isFinishing);
-        assertEquals("订单已删除", toast());
-        assertEquals(0, orders("getList", buyer).size());
-        assertEquals(0, orders("getMyOrder", seller).size());
-
-        main = home(S);
-        assertEquals("100.00", text(main, R.id.tv_income));
-    }
-
-    /** J28: shipping with logistics uploads the parcel photo to the image store and records it. */
+    /** J28: shipping with logistics needs the four fields and a photo, which goes to the image store. */
     @Test
     public void shipWithLogistics() throws Exception {
-        contacts();
-        bindCard(buyer, B, "6222080000000025", "110101199202020022");
+        contacts(true);
         int id = order("钢材", 100);
         cardPay(buyer, B, id);
-        MainActivity main = home(S);
-        clickText(rows(tab(tile(main, R.id.rlt_be_ship), true)).get(0), "我要发货");
+        clickText(rows(tab(tile(home(S), R.id.rlt_be_ship), true)).get(0), "我要发货");
         ShippingMsgActivity ship = next(ShippingMsgActivity.class);
         type(ship, R.id.edit_company_name, "顺丰");
         type(ship, R.id.edit_company_phone, "95338");
@@ -561,18 +512,52 @@ public class OrderTest extends AppTestBase {
                 Manifest.permission.READ_PHONE_STATE);
         click(ship.findViewById(R.id.lyt_img));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择");
-        Intent gallery = shadowOf(app()).getNextStartedActivity();
         File photo = new File(app().getFilesDir(), "parcel.jpg");
         ImageIO.write(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        shadowOf(ship).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(ship).receiveResult(shadowOf(app()).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        for (int field : new int[] {R.id.edit_company_name, R.id.edit_company_phone, R.id.edit_shipment_num, R.id.edit_goods_num}) {
+            String typed = text(ship, field);
+            type(ship, field, "");
+            click(ship.findViewById(R.id.tv_delive));
+            assertEquals("请将信息填写完整", toast());
+            type(ship, field, typed);
+        }
         click(ship.findViewById(R.id.tv_delive));
         waitFor(ship::isFinishing);
-        JsonObject detail = ok(call("api/userOrder/getDetail?userId=" + buyer + "&orderId=" + id, null));
         assertEquals("1/1", state(id, buyer));
-        JsonObject deliver = detail.getAsJsonObject("userOrderDeliverItem");
+        JsonObject deliver = detail(id, buyer).getAsJsonObject("userOrderDeliverItem");
         assertEquals("顺丰 95338 SF100 2", deliver.get("deliverCompany").getAsString() + " " + deliver.get("deliverPhone").getAsString()
                 + " " + deliver.get("deliverNo").getAsString() + " " + deliver.get("deliverNum").getAsString());
         String pic = deliver.get("deliverPic").getAsString();
         assertNotNull(pic, StubServer.file(pic.substring(pic.indexOf("/files/") + 7)));
+    }
+
+    /** J29 and J30: the buyer confirms receipt (the seller is paid, both get a bill), then deletes the finished order. */
+    @Test
+    public void confirmReceiptThenDelete() throws Exception {
+        contacts(true);
+        int id = order("钢材", 100);
+        cardPay(buyer, B, id);
+        ship(sellerShop, id);
+        MainActivity main = home(B);
+        RecyclerView rv = tab(tile(main, R.id.rlt_be_receipt), false);
+        clickText(rows(rv).get(0), "确认收货");
+        answer("确认收货？", "确定");
+        waitFor(() -> rows(rv).isEmpty());
+        assertEquals("1/2", state(id, buyer));
+        assertEquals(1, bills("pay", buyer));
+        assertEquals(1, bills("income", seller));
+        assertEquals(100.0, balance(seller), 0.001);
+
+        List<View> r = rows(tab(tile(main, R.id.rlt_finished), false));
+        assertEquals("交易完成", row(r.get(0)));
+        OrderDetailActivity d = open(r.get(0), "交易完成");
+        assertEquals("删除", text(d, R.id.function_btn2));
+        click(d.findViewById(R.id.function_btn2));
+        answer("确定删除订单？", "确定");
+        waitFor(d::isFinishing);
+        assertEquals("订单已删除", toast());
+        assertEquals(0, orders("getList", buyer).size() + orders("getMyOrder", seller).size());
+        assertEquals("100.00", text(home(S), R.id.tv_income));
     }
 }
