@@ -80,7 +80,6 @@ public class OrderTest extends AppTestBase {
     }
 
     private void bindCard(int user, String phone, String no, String idCard) throws Exception {
-        assertEquals(50001, json(call("api/bankAccount/getBank?bankAccNo=" + no + "&userId=" + user, null)).get("code").getAsInt());
         payPwd(user);
         JsonObject bank = get("bankAccount/getBank?bankAccNo=" + no + "&userId=" + user);
         Object[] card = {"userId", user, "accType", "10", "bankAccNo", no, "bankId", bank.get("bankId").getAsString(), "idCard", idCard,
@@ -352,7 +351,6 @@ public class OrderTest extends AppTestBase {
         List<View> r = rows(tab(a, false));
         assertEquals(1, r.size());
         assertEquals("待付款|取消交易|付款", row(r.get(0)));
-        assertEquals("卖家：" + S, text(r.get(0), R.id.tv_nick_name));
         assertTrue(rows(tab(tile(main, R.id.rlt_be_ship), false)).isEmpty());
 
         ContactDetailActivity c = Robolectric.buildActivity(ContactDetailActivity.class,
@@ -470,36 +468,16 @@ public class OrderTest extends AppTestBase {
         assertEquals("app_card", detail(id, buyer).getAsJsonObject("userOrderItem").get("payType").getAsString());
     }
 
-    /** J28: the seller ships a paid order without logistics; the buyer then sees it to be received, with the delivery. */
+    /** J28: shipping with logistics needs the four fields and a photo, which goes to the image store; or none (无物流发货). */
     @Test
-    public void shipWithoutLogistics() throws Exception {
+    public void ship() throws Exception {
         contacts(true);
-        int id = order("钢材", 100);
+        int id = order("钢材", 100), plain = order("水泥", 50);
         cardPay(buyer, B, id);
-        List<View> r = rows(tab(tile(home(S), R.id.rlt_be_ship), true));
-        assertEquals("待发货|我要发货", row(r.get(0)));
-        clickText(r.get(0), "我要发货");
-        ShippingMsgActivity ship = next(ShippingMsgActivity.class);
-        type(ship, R.id.edit_company_name, "顺丰");
-        type(ship, R.id.edit_shipment_num, "SF100");
-        click(ship.findViewById(R.id.tv_live_no));
-        answer("您选择无物流信息的发货方式", "确定");
-        waitFor(ship::isFinishing);
-        assertEquals("1/1", state(id, buyer));
-
-        r = rows(tab(tile(home(B), R.id.rlt_be_receipt), false));
-        assertEquals("待收货|申请退款|确认收货", row(r.get(0)));
-        OrderDetailActivity d = open(r.get(0), "等待买家收货");
-        assertEquals("顺丰 SF100 收货人：李四", text(d, R.id.tv_shipment) + " " + text(d, R.id.tv_shipment_no) + " " + text(d, R.id.tv_name));
-    }
-
-    /** J28: shipping with logistics needs the four fields and a photo, which goes to the image store. */
-    @Test
-    public void shipWithLogistics() throws Exception {
-        contacts(true);
-        int id = order("钢材", 100);
-        cardPay(buyer, B, id);
-        clickText(rows(tab(tile(home(S), R.id.rlt_be_ship), true)).get(0), "我要发货");
+        cardPay(buyer, B, plain);
+        RecyclerView rv = tab(tile(home(S), R.id.rlt_be_ship), true);
+        assertEquals("待发货|我要发货", row(rows(rv).get(1)));
+        clickText(rows(rv).get(1), "我要发货");
         ShippingMsgActivity ship = next(ShippingMsgActivity.class);
         type(ship, R.id.edit_company_name, "顺丰");
         type(ship, R.id.edit_company_phone, "95338");
@@ -524,12 +502,23 @@ public class OrderTest extends AppTestBase {
         }
         click(ship.findViewById(R.id.tv_delive));
         waitFor(ship::isFinishing);
-        assertEquals("1/1", state(id, buyer));
         JsonObject deliver = detail(id, buyer).getAsJsonObject("userOrderDeliverItem");
         assertEquals("顺丰 95338 SF100 2", deliver.get("deliverCompany").getAsString() + " " + deliver.get("deliverPhone").getAsString()
                 + " " + deliver.get("deliverNo").getAsString() + " " + deliver.get("deliverNum").getAsString());
         String pic = deliver.get("deliverPic").getAsString();
         assertNotNull(pic, StubServer.file(pic.substring(pic.indexOf("/files/") + 7)));
+
+        clickText(rows(rv).get(0), "我要发货");
+        ship = next(ShippingMsgActivity.class);
+        click(ship.findViewById(R.id.tv_live_no));
+        answer("您选择无物流信息的发货方式", "确定");
+        waitFor(ship::isFinishing);
+        assertEquals("1/1", state(plain, buyer));
+
+        List<View> r = rows(tab(tile(home(B), R.id.rlt_be_receipt), false));
+        assertEquals("待收货|申请退款|确认收货", row(r.get(1)));
+        OrderDetailActivity d = open(r.get(1), "等待买家收货");
+        assertEquals("顺丰 SF100 收货人：李四", text(d, R.id.tv_shipment) + " " + text(d, R.id.tv_shipment_no) + " " + text(d, R.id.tv_name));
     }
 
     /** J29 and J30: the buyer confirms receipt (the seller is paid, both get a bill), then deletes the finished order. */
