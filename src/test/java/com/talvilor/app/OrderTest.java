@@ -46,6 +46,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -448,7 +449,9 @@ public class OrderTest extends AppTestBase {
         contacts(true);
         address(buyer);
         int id = order("钢材", 100);
-        clickText(rows(tab(tile(home(B), R.id.rlt_be_pay), false)).get(0), "付款");
+        ToBeShipActivity list = tile(home(B), R.id.rlt_be_pay);
+        RecyclerView rv = tab(list, false);
+        clickText(rows(rv).get(0), "付款");
         ConfirmPayActivity p = next(ConfirmPayActivity.class);
         waitFor(() -> {
             click(p.findViewById(R.id.check_bank_pay));
@@ -465,6 +468,9 @@ public class OrderTest extends AppTestBase {
         waitFor(p::isFinishing);
         assertEquals("支付成功", toast());
         assertEquals("1/0", state(id, buyer));
+        getInstrumentation().callActivityOnPause(list);
+        getInstrumentation().callActivityOnResume(list);
+        waitFor(() -> rows(rv).isEmpty());
         assertEquals("app_card", detail(id, buyer).getAsJsonObject("userOrderItem").get("payType").getAsString());
     }
 
