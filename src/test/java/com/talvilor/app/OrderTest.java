@@ -294,7 +294,7 @@ public class OrderTest extends AppTestBase {
 
     // ---- jobs ----
 
-    /** J22: the seller starts a trade from Home with a contact picked from the list; the checks hold. */
+    /** J22: the seller starts a trade from Home with a contact picked from the list (the checks hold), or from the contact. */
     @Test
     public void createTrade() throws Exception {
         contacts(false);
@@ -334,8 +334,21 @@ public class OrderTest extends AppTestBase {
         waitFor(apply::isFinishing);
         assertEquals("交易已发起", toast());
 
-        JsonObject bought = orders("getList", buyer).get(0).getAsJsonObject();
-        assertEquals(bought.get("orderId"), orders("getMyOrder", seller).get(0).getAsJsonObject().get("orderId"));
+        ContactDetailActivity c = Robolectric.buildActivity(ContactDetailActivity.class,
+                new Intent(app(), ContactDetailActivity.class).putExtra("partner.id", buyer)).setup().get();
+        waitFor(() -> B.equals(text(c, R.id.tv_phone)));
+        click(c.findViewById(R.id.tv_start_trade));
+        apply = next(ApplyForTradeActivity.class);
+        assertEquals(B, text(apply, R.id.edit_trade_partners));
+        type(apply, R.id.edit_goods_name, "水泥");
+        type(apply, R.id.edit_description, "五吨");
+        type(apply, R.id.edit_trade_money, "80");
+        click(apply.findViewById(R.id.tv_trade));
+        waitFor(apply::isFinishing);
+        assertEquals(2, orders("getList", buyer).size());
+
+        JsonObject bought = orders("getList", buyer).get(1).getAsJsonObject();
+        assertEquals(bought.get("orderId"), orders("getMyOrder", seller).get(1).getAsJsonObject().get("orderId"));
         assertEquals("钢材 1200.45 0/0", bought.get("products").getAsString() + " " + bought.get("orderAmount").getAsDouble()
                 + " " + bought.get("payStatus").getAsInt() + "/" + bought.get("status").getAsInt());
     }
