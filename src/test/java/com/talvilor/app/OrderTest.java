@@ -275,10 +275,9 @@ public class OrderTest extends AppTestBase {
 
     /** Checks the latest dialog's message (its start) and presses one of its buttons. */
     private void answer(String message, String button) throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(message, find(root, message, false));
-        clickText(root, button);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message, false) != null);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button);
     }
 
     /** Types digits on the pay popup's keyboard; returns the popup's title. */
