@@ -1,10 +1,7 @@
 package com.talvilor.app;
 
-import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dlit.tool.util.bossonz.data.DataContext;
 import com.talvilor.app.domain.bean.user.UserBaseBean;
@@ -68,7 +65,7 @@ public class AccountTest extends AppTestBase {
         shadowOf(getMainLooper()).idle();
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
-        assertEquals("发送验证码", ((TextView) reg.findViewById(R.id.tv_get_code)).getText().toString());
+        assertEquals("发送验证码", text(reg, R.id.tv_get_code));
     }
 
     @Test
@@ -84,7 +81,7 @@ public class AccountTest extends AppTestBase {
         click(login.findViewById(R.id.tv_login));
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_point) != null);
-        assertEquals("账号或密码错误", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_point)).getText().toString());
+        assertEquals("账号或密码错误", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_point));
 
         login(PHONE, "abc123");
         int userId = SpUtil.getInt(app(), "sp.filename.userbase", "sp.key.user..id");
@@ -101,22 +98,19 @@ public class AccountTest extends AppTestBase {
         ListView list = (ListView) shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.rlv_login);
         assertTrue(shadowOf(app()).getLatestPopupWindow().isShowing());
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals(PHONE, ((TextView) row.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals(PHONE, text(row, R.id.tv_phone));
         list.performItemClick(row, 0, 0);
-        assertEquals(PHONE, ((TextView) login.findViewById(R.id.edit_account)).getText().toString());
+        assertEquals(PHONE, text(login, R.id.edit_account));
     }
 
     @Test
     public void logoutClearsStoredUserAndShowsLogin() throws Exception {
         register(PHONE, "abc123");
         MainActivity main = login(PHONE, "abc123");
-        click(((ViewGroup) main.findViewById(R.id.tb_slide)).getChildAt(2));
-        click(main.findViewById(R.id.lyt_setting));
+        click(mine(main).findViewById(R.id.lyt_setting));
         SettingActivity setting = next(SettingActivity.class);
         click(setting.findViewById(R.id.lyt_logout));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        shadowOf(app()).clearNextStartedActivities(); // MainActivity's permission request
-        assertTrue(clickText(confirm.getWindow().getDecorView(), "确定"));
+        clickText(dialog(), "确定");
         next(LoginActivity.class);
         assertEquals(-1, SpUtil.getInt(app(), "sp.filename.userbase", "sp.key.user..id"));
         assertTrue(main.isFinishing());
@@ -143,22 +137,5 @@ public class AccountTest extends AppTestBase {
 
         assertTrue(call("api/userBase/login", "{\"name\":\"" + PHONE + "\",\"pwd\":\"abc123\"}").contains("\"code\":0"));
         login(PHONE, "new456");
-    }
-
-    /** Clicks the first view under root showing the text; false if there is none. */
-    private static boolean clickText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            root.performClick();
-            shadowOf(getMainLooper()).idle();
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (clickText(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

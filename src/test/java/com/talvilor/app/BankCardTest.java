@@ -1,20 +1,11 @@
 package com.talvilor.app;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.talvilor.app.view.activity.bank.BankCardDetailActivity;
 import com.talvilor.app.view.activity.bank.BanksForWithdrawActivity;
 import com.talvilor.app.view.activity.bank.BillDetailByWithDrawActivity;
@@ -43,14 +34,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** J37-J41: binding a card (with the first pay password), the card list and detail, unbinding, withdrawing, banks. */
 public class BankCardTest extends AppTestBase {
 
-    private static final String PHONE = "13800138001", PWD = "abc123", PAY = "123456";
-    private static final String BUYER = "13900139002", BUYER_PWD = "xyz789";
+    private static final String PHONE = "13800138001", BUYER = "13900139002";
     private static final String CARD = "6222021234567890", ID = "11010519491231002X";
 
     @Test
     public void bindCardSettingFirstPayPassword() throws Exception {
-        register(PHONE, PWD);
-        MyBankListActivity list = myCards(signIn(PHONE, PWD));
+        int me = user(PHONE);
+        MyBankListActivity list = myCards(login(PHONE, PWD));
         click(list.findViewById(R.id.img_bar_right));
         BindBankCardByEnterActivity enter = next(BindBankCardByEnterActivity.class);
         click(enter.findViewById(R.id.tv_next));
@@ -60,13 +50,13 @@ public class BankCardTest extends AppTestBase {
         click(enter.findViewById(R.id.tv_next));
         PopupWindow pad = popup();
         assertEquals("请先设置支付密码", ShadowToast.getTextOfLatestToast());
-        keys(pad, PAY);
-        waitFor(() -> text(dialogView(), "支付密码设置成功，继续添加银行卡？") != null);
-        click(text(dialogView(), "确定"));
+        keys(pad.getContentView(), PAY);
+        waitFor(() -> find(dialog(), "支付密码设置成功，继续添加银行卡？") != null);
+        clickText(dialog(), "确定");
 
         BindBankCardActivity bind = next(BindBankCardActivity.class);
-        assertEquals("中国工商银行", textOf(bind, R.id.tv_bank_name));
-        assertEquals("借记卡", textOf(bind, R.id.tv_card_type));
+        assertEquals("中国工商银行", text(bind, R.id.tv_bank_name));
+        assertEquals("借记卡", text(bind, R.id.tv_card_type));
         click(bind.findViewById(R.id.tv_next));
         assertEquals("请输入持卡人姓名", ShadowToast.getTextOfLatestToast());
         type(bind, R.id.edit_cardholder, "张三");
@@ -91,26 +81,25 @@ public class BankCardTest extends AppTestBase {
         assertTrue(bind.isFinishing());
 
         // back on the list, which reloads as it comes to the front again
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        backTo(list);
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.rlv_bank);
         waitFor(() -> rows.getChildCount() == 1);
-        assertEquals("中国工商银行", textOf(rows.getChildAt(0), R.id.tv_bank_name));
-        int me = user(PHONE).get("userId").getAsInt();
+        assertEquals("中国工商银行", text(rows.getChildAt(0), R.id.tv_bank_name));
         assertEquals("True", get("api/userBase/getIndex?userId=" + me).get("isCert").getAsString());
     }
 
     @Test
     public void bindCreditCardWithValidDate() throws Exception {
-        register(PHONE, PWD);
-        int me = bindCard(PHONE, CARD);
-        MyBankListActivity list = myCards(signIn(PHONE, PWD));
+        int me = user(PHONE);
+        bindCard(me, PHONE, CARD, ID);
+        MyBankListActivity list = myCards(login(PHONE, PWD));
         click(list.findViewById(R.id.img_bar_right));
         BindBankCardByEnterActivity enter = next(BindBankCardByEnterActivity.class);
         type(enter, R.id.edit_card_num, "6253301234567890");
         click(enter.findViewById(R.id.tv_next));
         BindBankCardActivity bind = next(BindBankCardActivity.class);
-        assertEquals("信用卡", textOf(bind, R.id.tv_card_type));
-        assertEquals("张三", textOf(bind, R.id.edit_cardholder));
+        assertEquals("信用卡", text(bind, R.id.tv_card_type));
+        assertEquals("张三", text(bind, R.id.edit_cardholder));
         assertFalse(bind.findViewById(R.id.edit_id_num).isEnabled());
         pickProvince(bind);
         click(bind.findViewById(R.id.tv_next));
@@ -119,8 +108,8 @@ public class BankCardTest extends AppTestBase {
         click(bind.findViewById(R.id.tv_next));
         assertEquals("请输入信用卡有效期", ShadowToast.getTextOfLatestToast());
         click(bind.findViewById(R.id.edit_validDate));
-        click(text(dialogView(), "确定"));
-        assertEquals(new SimpleDateFormat("MM/yy").format(new Date()), textOf(bind, R.id.edit_validDate));
+        clickText(dialog(), "确定");
+        assertEquals(new SimpleDateFormat("MM/yy").format(new Date()), text(bind, R.id.edit_validDate));
         type(bind, R.id.edit_phone, PHONE);
         click(bind.findViewById(R.id.tv_get_code));
         waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
@@ -133,34 +122,33 @@ public class BankCardTest extends AppTestBase {
 
     @Test
     public void myCardsAndCardDetail() throws Exception {
-        register(PHONE, PWD);
-        bindCard(PHONE, CARD);
-        MyBankListActivity list = myCards(signIn(PHONE, PWD));
+        bindCard(user(PHONE), PHONE, CARD, ID);
+        MyBankListActivity list = myCards(login(PHONE, PWD));
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.rlv_bank);
         waitFor(() -> rows.getChildCount() == 1);
-        assertEquals("中国工商银行", textOf(rows.getChildAt(0), R.id.tv_bank_name));
+        assertEquals("中国工商银行", text(rows.getChildAt(0), R.id.tv_bank_name));
         click(rows.getChildAt(0));
         BankCardDetailActivity detail = next(BankCardDetailActivity.class);
-        assertEquals("中国工商银行", textOf(detail, R.id.tv_bank_name));
-        assertEquals("借记卡", textOf(detail, R.id.tv_acctype));
-        assertEquals("**** **** **** 7890", textOf(detail, R.id.tv_bank_no).trim());
+        assertEquals("中国工商银行", text(detail, R.id.tv_bank_name));
+        assertEquals("借记卡", text(detail, R.id.tv_acctype));
+        assertEquals("**** **** **** 7890", text(detail, R.id.tv_bank_no).trim());
     }
 
     @Test
     public void unbindCardWithPayPassword() throws Exception {
-        register(PHONE, PWD);
-        int me = bindCard(PHONE, CARD);
-        MyBankListActivity list = myCards(signIn(PHONE, PWD));
+        int me = user(PHONE);
+        bindCard(me, PHONE, CARD, ID);
+        MyBankListActivity list = myCards(login(PHONE, PWD));
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.rlv_bank);
         waitFor(() -> rows.getChildCount() == 1);
         click(rows.getChildAt(0));
         BankCardDetailActivity detail = next(BankCardDetailActivity.class);
         click(detail.findViewById(R.id.tv_del));
-        keys(popup(), "654321");
-        waitFor(() -> text(dialogView(), "支付密码错误") != null);
-        assertNotNull(text(dialogView(), "忘记密码"));
-        click(text(dialogView(), "重试"));
-        keys(popup(), PAY);
+        keys(popup().getContentView(), "654321");
+        waitFor(() -> find(dialog(), "支付密码错误") != null);
+        assertNotNull(find(dialog(), "忘记密码"));
+        clickText(dialog(), "重试");
+        keys(popup().getContentView(), PAY);
         waitFor(() -> "银行卡已解绑".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(detail.isFinishing());
         assertEquals(0, get("api/bankAccount/getBankAccountList?accType=00&userId=" + me)
@@ -169,14 +157,12 @@ public class BankCardTest extends AppTestBase {
 
     @Test
     public void withdrawFromASale() throws Exception {
-        register(PHONE, PWD);
-        register(BUYER, BUYER_PWD);
-        int me = sale(PHONE, BUYER, "100");
-        MainActivity main = signIn(PHONE, PWD);
-        click(((ViewGroup) main.findViewById(R.id.tb_slide)).getChildAt(2));
+        int me = sale(PHONE, BUYER, 100);
+        MainActivity main = login(PHONE, PWD);
+        mine(main);
         click(main.findViewById(R.id.tv_withdraw));
         WithDrawActivity draw = next(WithDrawActivity.class);
-        waitFor(() -> textOf(draw, R.id.tv_bank_num).equals("尾号为7890借记卡"));
+        waitFor(() -> text(draw, R.id.tv_bank_num).equals("尾号为7890借记卡"));
         waitFor(() -> "可提现金额100.00".equals(String.valueOf(((TextView) draw.findViewById(R.id.edit_withdraw)).getHint())));
         click(draw.findViewById(R.id.tv_confirm));
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
@@ -192,15 +178,14 @@ public class BankCardTest extends AppTestBase {
         RecyclerView rows = (RecyclerView) pick.findViewById(R.id.rlv_bank);
         waitFor(() -> rows.getChildCount() == 1);
         click(rows.getChildAt(0));
-        assertTrue(pick.isFinishing());
-        shadowOf(draw).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        result(pick, draw);
         click(draw.findViewById(R.id.tv_all_withdraw));
-        assertEquals("100.0", textOf(draw, R.id.edit_withdraw));
+        assertEquals("100.0", text(draw, R.id.edit_withdraw));
         click(draw.findViewById(R.id.tv_confirm));
         BillDetailByWithDrawActivity bill = next(BillDetailByWithDrawActivity.class);
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> "¥ 100.00".equals(textOf(bill, R.id.tv_withdraw_amount)));
-        assertEquals("中国工商银行(7890)", textOf(bill, R.id.tv_bank_into));
+        waitFor(() -> "¥ 100.00".equals(text(bill, R.id.tv_withdraw_amount)));
+        assertEquals("中国工商银行(7890)", text(bill, R.id.tv_bank_into));
 
         assertEquals(0, get("api/userBase/getAllowAmount?userId=" + me).get("allowAmount").getAsDouble(), 0);
         JsonObject bills = get("api/userBill/getList?billType=withdraw&page=1&pageSize=20&userId=" + me);
@@ -210,37 +195,26 @@ public class BankCardTest extends AppTestBase {
     @Test
     public void banksForWithdrawalAndNoCard() throws Exception {
         register(PHONE, PWD);
-        MainActivity main = signIn(PHONE, PWD);
+        MainActivity main = login(PHONE, PWD);
         click(main.findViewById(R.id.tv_withdraw));
         WithDrawActivity draw = next(WithDrawActivity.class);
-        waitFor(() -> text(dialogView(), "您的账号尚未添加银行卡，是否现在绑定") != null);
+        waitFor(() -> find(dialog(), "您的账号尚未添加银行卡，是否现在绑定") != null);
         Dialog noCard = ShadowDialog.getLatestDialog();
 
         click(draw.findViewById(R.id.tv_support_bank));
         BanksForWithdrawActivity banks = next(BanksForWithdrawActivity.class);
         RecyclerView rows = (RecyclerView) banks.findViewById(R.id.rlv_bank);
         waitFor(() -> rows.getChildCount() == 7);
-        assertEquals("中国工商银行", textOf(rows.getChildAt(0), R.id.tv_bank));
-        assertEquals("中国邮政储蓄银行", textOf(rows.getChildAt(6), R.id.tv_bank));
+        assertEquals("中国工商银行", text(rows.getChildAt(0), R.id.tv_bank));
+        assertEquals("中国邮政储蓄银行", text(rows.getChildAt(6), R.id.tv_bank));
 
-        click(text(noCard.getWindow().getDecorView(), "立即绑卡"));
+        clickText(noCard.getWindow().getDecorView(), "立即绑卡");
         next(BindBankCardByEnterActivity.class);
-    }
-
-    /** Logs in; MainActivity's permission request (a started intent with no component) is left unanswered. */
-    private MainActivity signIn(String phone, String pwd) throws Exception {
-        MainActivity main = login(phone, pwd);
-        Intent ask = shadowOf(app()).peekNextStartedActivity();
-        if (ask != null && ask.getComponent() == null) {
-            shadowOf(app()).getNextStartedActivity();
-        }
-        return main;
     }
 
     /** Mine → 我的银行卡. */
     private MyBankListActivity myCards(MainActivity main) throws Exception {
-        click(((ViewGroup) main.findViewById(R.id.tb_slide)).getChildAt(2));
-        click(main.findViewById(R.id.lyt_bankcard));
+        click(mine(main).findViewById(R.id.lyt_bankcard));
         return next(MyBankListActivity.class);
     }
 
@@ -249,10 +223,8 @@ public class BankCardTest extends AppTestBase {
         click(bind.findViewById(R.id.edit_provice));
         AddressSelectActivity province = next(AddressSelectActivity.class);
         tapRow((RecyclerView) province.findViewById(R.id.rlv_address), 0);
-        assertTrue(province.isFinishing());
-        shadowOf(bind).receiveResult(province.getIntent(), shadowOf(province).getResultCode(),
-                shadowOf(province).getResultIntent());
-        assertTrue(textOf(bind, R.id.edit_provice).length() > 0);
+        result(province, bind);
+        assertTrue(text(bind, R.id.edit_provice).length() > 0);
     }
 
     /** The pay password pad once it shows. */
@@ -261,109 +233,33 @@ public class BankCardTest extends AppTestBase {
         return shadowOf(app()).getLatestPopupWindow();
     }
 
-    private void keys(PopupWindow pad, String digits) {
-        View keyboard = pad.getContentView().findViewById(R.id.view_keyboard);
-        for (char c : digits.toCharArray()) {
-            click(keyboard.findViewWithTag(String.valueOf(c)));
-        }
-    }
-
-    private static View dialogView() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? null : d.getWindow().getDecorView();
-    }
-
-    /** The view under root showing exactly this text, or null. */
-    private static View text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String textOf(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String textOf(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** A finger tap on a list row (for lists that listen to touches). */
-    private void tapRow(RecyclerView rv, int position) throws Exception {
-        waitFor(() -> rv.getChildCount() > position);
-        View row = rv.getChildAt(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        waitFor(() -> true);
-    }
-
-    private JsonObject post(String path, String json) throws Exception {
-        JsonObject reply = new JsonParser().parse(call(path, json)).getAsJsonObject();
-        assertEquals(reply.toString(), 1, reply.get("code").getAsInt());
-        return reply;
-    }
-
-    private JsonObject get(String path) throws Exception {
-        return post(path, null);
-    }
-
-    private JsonObject user(String phone) throws Exception {
-        return post("api/userBase/login", "{\"name\":\"" + phone + "\",\"pwd\":\"" + (PHONE.equals(phone) ? PWD : BUYER_PWD)
-                + "\"}").getAsJsonObject("userBase");
-    }
-
-    /** Sets the pay password and binds a debit card with the calls BindBankCardByEnter and BindBankCard make; the user id. */
-    private int bindCard(String phone, String card) throws Exception {
-        int id = user(phone).get("userId").getAsInt();
-        post("api/userBase/changePayPassword", "{\"newPwd\":\"" + PAY + "\",\"userId\":\"" + id + "\"}");
-        JsonObject bank = get("api/bankAccount/getBank?bankAccNo=" + card + "&userId=" + id);
-        String body = "\"userId\":" + id + ",\"accType\":\"10\",\"bankAccNo\":\"" + card + "\",\"bankId\":\""
-                + bank.get("bankId").getAsString() + "\",\"idCard\":\"" + ID + "\",\"bankName\":\"" + bank.get("bankName").getAsString()
-                + "\",\"province\":\"北京市\",\"trueName\":\"张三\",\"userMobile\":\"" + phone + "\",\"city\":\"北京市\",\"branchName\":\"海淀支行\"";
-        String tx = post("api/bankAccount/addBankAccount2", "{" + body + "}").get("txSNBinding").getAsString();
-        post("api/bankAccount/addBankAccount3", "{" + body + ",\"txSNBinding\":\"" + tx + "\",\"smsValidationCode\":\""
-                + StubServer.lastCode(phone) + "\"}");
-        return id;
-    }
-
     /**
      * A finished sale as the two users' apps make it: contacts, both cards, an order by the seller, paid by the buyer's
      * card, shipped and received. Returns the seller's id.
      */
-    private int sale(String seller, String buyer, String amount) throws Exception {
-        int s = bindCard(seller, CARD), b = bindCard(buyer, "6217001234567891");
-        int shop = user(seller).get("shopId").getAsInt();
-        post("api/userPartner/add", "{\"userId\":" + s + ",\"partnerId\":" + b + "}");
-        post("api/userPartner/addNew", "{\"userId\":" + b + ",\"partnerId\":" + s + "}");
-        post("api/userOrder/add", "{\"orderAmount\":" + amount + ",\"orderType\":2,\"payStatus\":0,\"products\":\"茶叶\",\"shopId\":"
-                + shop + ",\"userId\":" + b + ",\"remark\":\"\",\"status\":0}");
+    private int sale(String seller, String buyer, int amount) throws Exception {
+        int s = user(seller), b = user(buyer);
+        bindCard(s, seller, CARD, ID);
+        bindCard(b, buyer, "6217001234567891", ID);
+        int shop = shop(s);
+        partners(s, b);
+        post("api/userOrder/add", "orderAmount", amount, "orderType", 2, "payStatus", 0, "products", "茶叶", "shopId", shop,
+                "userId", b, "remark", "", "status", 0);
         int order = get("api/userOrder/getList?page=1&pageSize=20&orderType=2&userId=" + b).getAsJsonArray("userOrderItems")
                 .get(0).getAsJsonObject().get("orderId").getAsInt();
-        post("api/userAddress/Add", "{\"address\":\"科技园1号\",\"city\":\"深圳市\",\"county\":\"南山区\",\"province\":\"广东省\","
-                + "\"contactPhone\":\"" + buyer + "\",\"contactName\":\"李四\",\"userId\":" + b + ",\"isDefault\":true}");
+        post("api/userAddress/Add", "address", "科技园1号", "city", "深圳市", "county", "南山区", "province", "广东省",
+                "contactPhone", buyer, "contactName", "李四", "userId", b, "isDefault", true);
         int address = get("api/userAddress/getList?userId=" + b).getAsJsonArray("userAddressItems").get(0).getAsJsonObject()
                 .get("addressId").getAsInt();
         JsonObject card = get("api/bankAccount/getBankAccountList?accType=00&userId=" + b).getAsJsonArray("bankAccountItems")
                 .get(0).getAsJsonObject();
-        String paymentNo = post("api/userOrder/pay2", "{\"payType\":\"APP_Card\",\"addressId\":" + address + ",\"accType\":\"10\","
-                + "\"bankAccNo\":\"" + card.get("bankAccNo").getAsString() + "\",\"bankAccId\":\"" + card.get("bankAccId").getAsInt()
-                + "\",\"orderId\":" + order + ",\"payPwd\":\"" + PAY + "\",\"userId\":" + b + "}").get("paymentNo").getAsString();
-        post("api/userOrder/pay3", "{\"addressId\":" + address + ",\"orderId\":" + order + ",\"userId\":" + b + ",\"paymentNo\":\""
-                + paymentNo + "\",\"smsValidationCode\":\"" + StubServer.lastCode(buyer) + "\"}");
-        post("api/userOrder/addDeliver", "{\"isDeliver\":1,\"deliverPic\":\"\",\"shopId\":" + shop + ",\"userId\":" + s
-                + ",\"orderId\":" + order + "}");
-        post("api/userOrder/check", "{\"orderId\":" + order + ",\"userId\":" + b + ",\"tradeType\":\"APP\",\"opendId\":\"\"}");
+        String paymentNo = post("api/userOrder/pay2", "payType", "APP_Card", "addressId", address, "accType", "10",
+                "bankAccNo", card.get("bankAccNo").getAsString(), "bankAccId", String.valueOf(card.get("bankAccId").getAsInt()),
+                "orderId", order, "payPwd", PAY, "userId", b).get("paymentNo").getAsString();
+        post("api/userOrder/pay3", "addressId", address, "orderId", order, "userId", b, "paymentNo", paymentNo,
+                "smsValidationCode", StubServer.lastCode(buyer));
+        post("api/userOrder/addDeliver", "isDeliver", 1, "deliverPic", "", "shopId", shop, "userId", s, "orderId", order);
+        post("api/userOrder/check", "orderId", order, "userId", b, "tradeType", "APP", "opendId", "");
         return s;
     }
 }

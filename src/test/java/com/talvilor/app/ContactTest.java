@@ -1,19 +1,14 @@
 package com.talvilor.app;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvilor.app.view.activity.contact.ContactDetailActivity;
@@ -29,9 +24,6 @@ import com.talvilor.app.widget.indexbar.IndexBar;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,11 +36,10 @@ public class ContactTest extends AppTestBase {
     /** J19 and J20, then J18 on both sides: A finds B and asks, B accepts under 新的朋友, each then lists the other. */
     @Test
     public void addAcceptAndList() throws Exception {
-        register(A, "a12345");
-        register(B, "b12345");
-        call("api/userBase/setNick", "{\"userId\":" + id(B, "b12345") + ",\"nick\":\"李四\"}");
+        user(A);
+        call("api/userBase/setNick", "{\"userId\":" + user(B) + ",\"nick\":\"李四\"}");
 
-        MainActivity main = enter(A, "a12345");
+        MainActivity main = login(A, PWD);
         View view = contacts(main).getView();
         waitFor(() -> view.findViewById(R.id.rl_add_friend).getVisibility() == View.VISIBLE);
         assertEquals(0, rows(view).getData().size());
@@ -71,7 +62,7 @@ public class ContactTest extends AppTestBase {
         waitFor(add::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
 
-        MainActivity mainB = enter(B, "b12345");
+        MainActivity mainB = login(B, PWD);
         View viewB = contacts(mainB).getView();
         waitFor(() -> viewB.findViewById(R.id.rl_add_friend).getVisibility() == View.VISIBLE);
         click(viewB.findViewById(R.id.lyt_friend_new));
@@ -86,7 +77,7 @@ public class ContactTest extends AppTestBase {
         waitFor(() -> rows(viewB).getData().size() == 1 && row(viewB, 0) != null);
         assertEquals(A, text(row(viewB, 0), R.id.tv_recommend_name));
 
-        MainActivity again = enter(A, "a12345");
+        MainActivity again = login(A, PWD);
         View viewA = contacts(again).getView();
         waitFor(() -> rows(viewA).getData().size() == 1 && row(viewA, 0) != null);
         assertEquals("李四", text(row(viewA, 0), R.id.tvFriend));
@@ -101,17 +92,13 @@ public class ContactTest extends AppTestBase {
     /** J18 index bar, then J21: detail, remark (empty refused, saved and shown), 开始交易 and 生意往来 with the partner. */
     @Test
     public void indexBarDetailAndRemark() throws Exception {
-        register(A, "a12345");
-        int idA = id(A, "a12345");
+        int idA = user(A);
         String[] nicks = {"Anna", "张三", "Amy", "李四", "Alex", "张伟", "李明", "赵六"};
         int idB = 0;
         for (int i = 0; i < nicks.length; i++) {
-            String phone = "1390000000" + i;
-            register(phone, "p12345");
-            int id = id(phone, "p12345");
+            int id = user("1390000000" + i);
             call("api/userBase/setNick", "{\"userId\":" + id + ",\"nick\":\"" + nicks[i] + "\"}");
-            call("api/userPartner/add", "{\"userId\":" + idA + ",\"partnerId\":" + id + "}");
-            call("api/userPartner/addNew", "{\"userId\":" + id + ",\"partnerId\":" + idA + "}");
+            partners(idA, id);
             if (i == 3) {
                 idB = id;
                 call("api/userBase/setCompany", "{\"userId\":" + id + ",\"company\":\"四海商行\"}");
@@ -121,7 +108,7 @@ public class ContactTest extends AppTestBase {
             }
         }
 
-        View view = contacts(enter(A, "a12345")).getView();
+        View view = contacts(login(A, PWD)).getView();
         RecyclerView list = (RecyclerView) view.findViewById(R.id.rlv_contacts);
         waitFor(() -> rows(view).getData().size() == 8 && list.getChildCount() > 0);
         IndexBar bar = (IndexBar) view.findViewById(R.id.indexBar);
@@ -150,8 +137,7 @@ public class ContactTest extends AppTestBase {
         type(modify, R.id.edit_user_info, "老李");
         click(modify.findViewById(R.id.tv_modify));
         waitFor(modify::isFinishing);
-        shadowOf(detail).receiveResult(new Intent(detail, ModifyUserInfoActivity.class), shadowOf(modify).getResultCode(),
-                shadowOf(modify).getResultIntent());
+        result(modify, detail);
         assertEquals("老李", text(detail, R.id.tv_remark));
         assertTrue(call("api/userPartner/getDetail?partnerId=" + idB + "&userId=" + idA, null).contains("\"remark\":\"老李\""));
 
@@ -165,31 +151,10 @@ public class ContactTest extends AppTestBase {
         assertEquals(idB, deals.getIntent().getIntExtra("partner.id", 0));
     }
 
-    private int id(String phone, String pwd) throws Exception {
-        Matcher m = Pattern.compile("\"userId\":(\\d+)")
-                .matcher(call("api/userBase/login", "{\"name\":\"" + phone + "\",\"pwd\":\"" + pwd + "\"}"));
-        assertTrue(m.find());
-        return Integer.parseInt(m.group(1));
-    }
-
-    /** Logs in; the main screen's permission request, which the device answers on its own, is left aside. */
-    private MainActivity enter(String phone, String pwd) throws Exception {
-        MainActivity main = login(phone, pwd);
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-            continue;
-        }
-        return main;
-    }
-
     /** Opens the 联系人 tab and returns its fragment. */
     private ContactFragment contacts(MainActivity main) {
         click(((ViewGroup) main.findViewById(R.id.tb_slide)).getChildAt(1));
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ContactFragment) {
-                return (ContactFragment) f;
-            }
-        }
-        throw new AssertionError("no contacts tab");
+        return fragment(main, ContactFragment.class);
     }
 
     private static BaseQuickAdapter<?, ?> rows(View contacts) {
@@ -209,21 +174,5 @@ public class ContactTest extends AppTestBase {
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The screen on top has closed: the one below pauses and resumes as on a device. */
-    private void backTo(Activity below) {
-        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
-            InstrumentationRegistry.getInstrumentation().callActivityOnPause(below);
-            InstrumentationRegistry.getInstrumentation().callActivityOnResume(below);
-        });
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

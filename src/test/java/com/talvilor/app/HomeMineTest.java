@@ -5,12 +5,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,7 +16,6 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.dlit.tool.util.bossonz.data.DataContext;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.talvilor.app.base.FYApplication;
 import com.talvilor.app.domain.bean.user.UserBaseBean;
@@ -41,7 +36,6 @@ import com.talvilor.app.view.activity.system.MainActivity;
 import com.talvilor.app.view.activity.system.MessageCenterActivity;
 import com.talvilor.app.view.activity.system.SettingActivity;
 import com.talvilor.app.view.activity.user.AccountSecurityActivity;
-import com.talvilor.app.view.activity.user.LoginActivity;
 import com.talvilor.app.view.activity.user.ModifyBusinessAddressActivity;
 import com.talvilor.app.view.activity.user.ModifyUserInfoActivity;
 import com.talvilor.app.view.activity.user.ReceiptAddressListActivity;
@@ -49,25 +43,19 @@ import com.talvilor.app.view.fragment.HomeFragment;
 import com.talvilor.app.view.fragment.MineFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.function.Predicate;
-
-import javax.imageio.ImageIO;
 
 import cn.jpush.android.api.JPushInterface;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J10 Home tab, J11 Mine tab, J12/J13 profile and address, J16 avatar, J17 push routing. */
@@ -76,9 +64,9 @@ public class HomeMineTest extends AppTestBase {
     @Test
     public void homeShowsCountsProfileAdsAndOpensTiles() throws Exception {
         StubServer.addAd("index01", "http://127.0.0.1/none.png", "春季活动", "webUrl", "http://127.0.0.1/spring");
-        JsonObject seller = user("13800000001"), buyer = user("13800000002");
+        int seller = user("13800000001"), buyer = user("13800000002");
         order(seller, buyer, "茶叶");
-        ActivityController<MainActivity> main = main("13800000002");
+        ActivityController<MainActivity> main = main("13800000002", PWD);
         View home = fragment(main.get(), HomeFragment.class).getView();
         waitFor(() -> text(home, R.id.tv_nick_name).equals("13800000002") && "False".equals(FYApplication.isCert));
         assertEquals("1", text(home, R.id.tv_be_pay_point));
@@ -91,11 +79,11 @@ public class HomeMineTest extends AppTestBase {
         order(seller, buyer, "茶具");
         app().sendBroadcast(new Intent("refresh.msg"));
         waitFor(() -> text(home, R.id.tv_be_pay_point).equals("2"));
-        call("api/userBase/setNick", "{\"nick\":\"老王\",\"userId\":" + id(buyer) + "}");
+        call("api/userBase/setNick", "{\"nick\":\"老王\",\"userId\":" + buyer + "}");
         main.pause().resume();
         waitFor(() -> text(home, R.id.tv_nick_name).equals("老王"));
 
-        ViewGroup pager = (ViewGroup) find(home.findViewById(R.id.slide), v -> v instanceof ViewPagerEx);
+        ViewGroup pager = (ViewGroup) first(home.findViewById(R.id.slide), v -> v instanceof ViewPagerEx);
         waitFor(() -> pager.getChildCount() > 0);
         click(pager.getChildAt(0));
         assertEquals("http://127.0.0.1/spring", started(MyWebActivity.class).getStringExtra("url"));
@@ -113,26 +101,26 @@ public class HomeMineTest extends AppTestBase {
         opens(home, R.id.img_msg, MessageCenterActivity.class);
         opens(home, R.id.img_head, SettingActivity.class);
         click(home.findViewById(R.id.tv_business));
-        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的账户还未认证，暂时不能发起交易"));
+        assertNotNull(find(dialog(), "您的账户还未认证，暂时不能发起交易"));
     }
 
     @Test
     public void mineShowsAssetsCertStateAndOpensRows() throws Exception {
-        JsonObject me = user("13800000003");
-        ActivityController<MainActivity> main = main("13800000003");
+        int me = user("13800000003");
+        ActivityController<MainActivity> main = main("13800000003", PWD);
         View mine = fragment(main.get(), MineFragment.class).getView();
         waitFor(() -> text(mine, R.id.tv_nick_name).equals("13800000003") && text(mine, R.id.tv_cert_status).equals("未认证"));
         assertEquals("0.00", text(mine, R.id.tv_total_amount));
         assertEquals(View.GONE, mine.findViewById(R.id.tv_msg_tip).getVisibility());
         opens(mine, R.id.rlt_approve, CompanyApproveActivity.class);
 
-        call("api/shop/applyCert", "{\"shopId\":" + me.get("shopId") + ",\"userId\":" + id(me) + ",\"shopTitle\":\"万通商贸\","
+        call("api/shop/applyCert", "{\"shopId\":" + shop(me) + ",\"userId\":" + me + ",\"shopTitle\":\"万通商贸\","
                 + "\"legal\":\"王五\",\"idCard\":\"110101199001011234\",\"businessLicense\":\"91110000\",\"province\":\"北京市\","
                 + "\"city\":\"市辖区\",\"county\":\"东城区\",\"shopAddress\":\"一号\",\"picUrl\":\"p\",\"idFront\":\"f\",\"idBack\":\"b\"}");
         app().sendBroadcast(new Intent("refresh.msg"));
         waitFor(() -> text(mine, R.id.tv_cert_status).equals("审核中"));
         opens(mine, R.id.rlt_approve, CompanyApproveDetailActivity.class);
-        StubServer.reviewCert(me.get("shopId").getAsInt(), 2);
+        StubServer.reviewCert(shop(me), 2);
         main.pause().resume();
         waitFor(() -> text(mine, R.id.tv_cert_status).equals("审核不通过"));
         opens(mine, R.id.rlt_approve, CompanyApproveActivity.class);
@@ -150,16 +138,16 @@ public class HomeMineTest extends AppTestBase {
 
     @Test
     public void pushOpensTheScreenItsModuleNames() throws Exception {
-        JsonObject seller = user("13800000004"), buyer = user("13800000005");
+        int seller = user("13800000004"), buyer = user("13800000005");
         int orderId = order(seller, buyer, "茶叶");
-        main("13800000005");
+        main("13800000005", PWD);
 
         long before = refreshes();
         push("pay", String.valueOf(orderId));
         ConfirmPayActivity pay = next(ConfirmPayActivity.class);
         waitFor(() -> text(pay.getWindow().getDecorView(), R.id.tv_goods_name).equals("茶叶"));
 
-        push("orderView", "orderId=" + orderId + "&userId=" + id(buyer));
+        push("orderView", "orderId=" + orderId + "&userId=" + buyer);
         Intent detail = started(OrderDetailActivity.class);
         assertEquals(orderId, detail.getIntExtra("order.id", -1));
         assertEquals("pay", detail.getStringExtra("billtype"));
@@ -172,28 +160,27 @@ public class HomeMineTest extends AppTestBase {
 
     @Test
     public void profileFieldsEditedInSettingShowBack() throws Exception {
-        JsonObject me = user("13800000006");
-        ActivityController<SettingActivity> setting = setting(main("13800000006"));
+        int me = user("13800000006");
+        ActivityController<SettingActivity> setting = setting(main("13800000006", PWD));
         int[][] rows = {{R.id.lyt_nick, R.id.tv_nick}, {R.id.lyt_company, R.id.tv_company}, {R.id.lyt_business, R.id.tv_business}};
         String[] values = {"老李", "万通商贸", "茶叶批发"};
         String[] empty = {"昵称不能为空", "企业名称不能为空", "业务范围不能为空"};
         for (int i = 0; i < rows.length; i++) {
             click(setting.get().findViewById(rows[i][0]));
-            Intent started = started(ModifyUserInfoActivity.class);
-            ModifyUserInfoActivity edit = Robolectric.buildActivity(ModifyUserInfoActivity.class, started).setup().get();
+            ModifyUserInfoActivity edit = next(ModifyUserInfoActivity.class);
             type(edit, R.id.edit_user_info, " ");
             click(edit.findViewById(R.id.tv_modify));
             assertEquals(empty[i], ShadowToast.getTextOfLatestToast());
             type(edit, R.id.edit_user_info, values[i]);
             click(edit.findViewById(R.id.tv_modify));
             waitFor(edit::isFinishing);
-            result(edit, setting.get(), started);
+            result(edit, setting.get());
             setting.pause().resume();
             int shown = rows[i][1];
             String value = values[i];
             waitFor(() -> text(setting.get().getWindow().getDecorView(), shown).equals(value));
         }
-        UserBaseBean row = new DataContext().queryById(UserBaseBean.class, id(me));
+        UserBaseBean row = new DataContext().queryById(UserBaseBean.class, me);
         assertEquals("老李", row.getNickName());
         assertEquals("万通商贸", row.getCompany());
         assertEquals("茶叶批发", row.getMainBussiness());
@@ -202,28 +189,26 @@ public class HomeMineTest extends AppTestBase {
 
     @Test
     public void businessAddressPickedFromCityDataShowsInSetting() throws Exception {
-        JsonObject me = user("13800000007");
-        ActivityController<SettingActivity> setting = setting(main("13800000007"));
+        int me = user("13800000007");
+        ActivityController<SettingActivity> setting = setting(main("13800000007", PWD));
         click(setting.get().findViewById(R.id.lyt_address));
-        Intent started = started(ModifyBusinessAddressActivity.class);
-        ModifyBusinessAddressActivity edit = Robolectric.buildActivity(ModifyBusinessAddressActivity.class, started).setup().get();
+        ModifyBusinessAddressActivity edit = next(ModifyBusinessAddressActivity.class);
         type(edit, R.id.edit_street, "文化路8号");
         click(edit.findViewById(R.id.tv_add));
         assertEquals("请完善地址信息", ShadowToast.getTextOfLatestToast());
 
         click(edit.findViewById(R.id.tv_area));
-        Intent picking = started(AddressSelectActivity.class);
-        AddressSelectActivity pick = Robolectric.buildActivity(AddressSelectActivity.class, picking).setup().get();
+        AddressSelectActivity pick = next(AddressSelectActivity.class);
         RecyclerView places = pick.findViewById(R.id.rlv_address);
         tapRow(places, "广东省");
         tapRow(places, "深圳市");
         tapRow(places, "福田区");
-        result(pick, edit, picking);
+        result(pick, edit);
         assertEquals("广东省深圳市福田区", text(edit.getWindow().getDecorView(), R.id.tv_area));
         click(edit.findViewById(R.id.tv_add));
         waitFor(edit::isFinishing);
         assertEquals("经营地址修改成功", ShadowToast.getTextOfLatestToast());
-        result(edit, setting.get(), started);
+        result(edit, setting.get());
         setting.pause().resume();
         waitFor(() -> text(setting.get().getWindow().getDecorView(), R.id.tv_address).equals("广东省深圳市福田区文化路8号"));
         assertEquals("福田区", shortInfo(me).get("county").getAsString());
@@ -231,18 +216,16 @@ public class HomeMineTest extends AppTestBase {
 
     @Test
     public void avatarFromGalleryIsCroppedUploadedAndShown() throws Exception {
-        JsonObject me = user("13800000008");
-        ActivityController<SettingActivity> setting = setting(main("13800000008"));
+        int me = user("13800000008");
+        ActivityController<SettingActivity> setting = setting(main("13800000008", PWD));
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
         click(setting.get().findViewById(R.id.rlt_head));
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(findText(sheet, "拍摄照片"));
-        click(findText(sheet, "从手机相册选择"));
+        assertNotNull(find(dialog(), "拍摄照片"));
+        clickText(dialog(), "从手机相册选择");
         Intent gallery = started();
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        File photo = new File(app().getFilesDir(), "photo.jpg");
-        ImageIO.write(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        File photo = picture("photo.jpg");
         shadowOf(setting.get()).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
         Intent crop = started();
@@ -266,46 +249,15 @@ public class HomeMineTest extends AppTestBase {
         return open(SettingActivity.class);
     }
 
-    private JsonObject shortInfo(JsonObject user) throws Exception {
-        return json(call("api/userBase/getShortInfo/" + id(user), null)).getAsJsonObject("userBase");
+    private JsonObject shortInfo(int user) throws Exception {
+        return get("api/userBase/getShortInfo/" + user).getAsJsonObject("userBase");
     }
 
     /** Taps the row showing the name, as a finger would. */
     private void tapRow(RecyclerView list, String name) throws Exception {
         TextView[] shown = new TextView[1];
-        waitFor(() -> (shown[0] = findText(list, name)) != null && shown[0].getHeight() > 0);
-        View row = shown[0];
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Logs in on LoginActivity (as login() does, keeping Main's controller) and forgets what Main started on its own. */
-    private ActivityController<MainActivity> main(String phone) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.edit_account, phone);
-        type(login, R.id.edit_pwd, "123456");
-        click(login.findViewById(R.id.tv_login));
-        ActivityController<MainActivity> main = open(MainActivity.class);
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-        }
-        return main;
-    }
-
-    /** Brings up the activity just started, as Android would. */
-    private <T extends Activity> ActivityController<T> open(Class<T> screen) throws Exception {
-        return Robolectric.buildActivity(screen, started(screen)).setup();
-    }
-
-    /** Hands a closed screen's result back to the one that started it for result. */
-    private static void result(Activity closed, Activity caller, Intent started) {
-        assertTrue(closed.isFinishing());
-        shadowOf(caller).receiveResult(started, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        waitFor(() -> (shown[0] = find(list, name)) != null && shown[0].getHeight() > 0);
+        tapRow(list, shown[0]);
     }
 
     private long refreshes() {
@@ -317,50 +269,17 @@ public class HomeMineTest extends AppTestBase {
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"module\":\"" + module + "\",\"businessId\":\"" + businessId + "\"}"));
     }
 
-    private JsonObject user(String phone) throws Exception {
-        register(phone, "123456");
-        return json(call("api/userBase/login", "{\"name\":\"" + phone + "\",\"pwd\":\"123456\"}")).getAsJsonObject("userBase");
-    }
-
     /** Seller starts a trade with the buyer (as 发起交易 does); returns the buyer's newest order id. */
-    private int order(JsonObject seller, JsonObject buyer, String products) throws Exception {
+    private int order(int seller, int buyer, String products) throws Exception {
         call("api/userOrder/add", "{\"orderAmount\":12.5,\"orderType\":2,\"payStatus\":0,\"products\":\"" + products
-                + "\",\"shopId\":" + seller.get("shopId") + ",\"userId\":" + id(buyer) + ",\"remark\":\"\",\"status\":0}");
-        JsonObject list = json(call("api/userOrder/getList?userId=" + id(buyer) + "&payStatus=-2&status=-2&page=1&pageSize=20", null));
+                + "\",\"shopId\":" + shop(seller) + ",\"userId\":" + buyer + ",\"remark\":\"\",\"status\":0}");
+        JsonObject list = json(call("api/userOrder/getList?userId=" + buyer + "&payStatus=-2&status=-2&page=1&pageSize=20", null));
         return list.getAsJsonArray("userOrderItems").get(0).getAsJsonObject().get("orderId").getAsInt();
-    }
-
-    private static int id(JsonObject user) {
-        return user.get("userId").getAsInt();
-    }
-
-    private static JsonObject json(String s) {
-        return new Gson().fromJson(s, JsonObject.class);
-    }
-
-    private static Fragment fragment(MainActivity main, Class<? extends Fragment> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError(type.getName());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private void opens(View root, int id, Class<? extends Activity> screen) throws Exception {
         click(root.findViewById(id));
         started(screen);
-    }
-
-    /** The intent of the activity just started, checked to name the screen. */
-    private Intent started(Class<? extends Activity> screen) throws Exception {
-        Intent intent = started();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     private Intent started() throws Exception {
@@ -369,20 +288,16 @@ public class HomeMineTest extends AppTestBase {
         return intent[0];
     }
 
-    private static View find(View root, Predicate<View> match) {
+    private static View first(View root, Predicate<View> match) {
         if (match.test(root)) {
             return root;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), match);
+            View found = first(((ViewGroup) root).getChildAt(i), match);
             if (found != null) {
                 return found;
             }
         }
         return null;
-    }
-
-    private static TextView findText(View root, String text) {
-        return (TextView) find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 }

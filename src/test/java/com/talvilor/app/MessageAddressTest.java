@@ -1,13 +1,8 @@
 package com.talvilor.app;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -15,7 +10,6 @@ import android.widget.TextView;
 
 import com.baidu.autoupdatesdk.AppUpdateInfo;
 import com.baidu.autoupdatesdk.BDAutoUpdateSDK;
-import com.flyco.tablayout.CommonTabLayout;
 import com.talvilor.app.base.FYApplication;
 import com.talvilor.app.js.MyWebActivity;
 import com.talvilor.app.view.activity.order.ConfirmPayActivity;
@@ -29,7 +23,6 @@ import com.talvilor.app.view.activity.system.SettingActivity;
 import com.talvilor.app.view.activity.user.AddAdressActivity;
 import com.talvilor.app.view.activity.user.MessageSettingActivity;
 import com.talvilor.app.view.activity.user.ReceiptAddressListActivity;
-import com.talvilor.app.view.fragment.MineFragment;
 import com.talvilor.app.widget.dialog.UpdateDialog;
 
 import org.json.JSONArray;
@@ -45,14 +38,13 @@ import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J14, J15, J47, J50, J51, J52: messages, message settings, receipt addresses, about, update check, web page. */
 public class MessageAddressTest extends AppTestBase {
 
-    private static final String SELLER = "13800000001", BUYER = "13800000002", PWD = "abc123";
+    private static final String SELLER = "13800000001", BUYER = "13800000002";
 
     @After
     public void noUpdate() {
@@ -63,10 +55,10 @@ public class MessageAddressTest extends AppTestBase {
     /** J14: the seller's new trade and a cancelled one reach the buyer; taps mark them read and open pay / detail. */
     @Test
     public void messageCenterOpensTargets() throws Exception {
-        JSONObject seller = user(SELLER), buyer = user(BUYER);
+        int seller = user(SELLER), buyer = user(BUYER);
         int first = trade(seller, buyer, "茶叶");
         int second = trade(seller, buyer, "瓷器");
-        call("api/userOrder/cancel", "{\"orderId\":" + second + ",\"userId\":" + buyer.getInt("userId") + "}");
+        call("api/userOrder/cancel", "{\"orderId\":" + second + ",\"userId\":" + buyer + "}");
 
         View mine = mine(login(BUYER, PWD));
         click(mine.findViewById(R.id.img_msg));
@@ -90,7 +82,7 @@ public class MessageAddressTest extends AppTestBase {
     /** J15: switches show the server's settings; 确定 stores a change, 取消 restores what the server holds. */
     @Test
     public void messageSettings() throws Exception {
-        JSONObject buyer = user(BUYER);
+        int buyer = user(BUYER);
         click(mine(login(BUYER, PWD)).findViewById(R.id.lyt_setting));
         SettingActivity setting = next(SettingActivity.class);
         click(setting.findViewById(R.id.lyt_msg));
@@ -100,15 +92,15 @@ public class MessageAddressTest extends AppTestBase {
         waitFor(pay::isChecked);
 
         click(pay);
-        dialogButton("是否关闭支付提醒", "确定");
+        answer("是否关闭支付提醒", "确定");
         waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()) && !pay.isChecked());
-        JSONObject held = new JSONObject(call("api/userSetting/get?userId=" + buyer.getInt("userId"), null))
+        JSONObject held = new JSONObject(call("api/userSetting/get?userId=" + buyer, null))
                 .getJSONObject("userSettingItem");
         assertEquals(0, held.getInt("pay"));
         assertEquals(1, held.getInt("orderNew"));
 
         click(order);
-        dialogButton("是否关闭订单提醒？", "取消");
+        answer("是否关闭订单提醒？", "取消");
         waitFor(order::isChecked);
         assertFalse(pay.isChecked());
     }
@@ -116,9 +108,8 @@ public class MessageAddressTest extends AppTestBase {
     /** J47: Mine → 收货地址: add with an area, set default, edit, delete; ConfirmPay picks an address from the list. */
     @Test
     public void receiptAddresses() throws Exception {
-        JSONObject seller = user(SELLER), buyer = user(BUYER);
-        int userId = buyer.getInt("userId");
-        call("api/userAddress/Add", "{\"userId\":" + userId + ",\"contactName\":\"张三\",\"contactPhone\":\"13900000000\","
+        int seller = user(SELLER), buyer = user(BUYER);
+        call("api/userAddress/Add", "{\"userId\":" + buyer + ",\"contactName\":\"张三\",\"contactPhone\":\"13900000000\","
                 + "\"province\":\"A\",\"city\":\"B\",\"county\":\"C\",\"address\":\"一路1号\",\"isDefault\":true}");
         click(mine(login(BUYER, PWD)).findViewById(R.id.lyt_accept_address));
         ReceiptAddressListActivity list = next(ReceiptAddressListActivity.class);
@@ -133,21 +124,20 @@ public class MessageAddressTest extends AppTestBase {
         click(add.findViewById(R.id.tv_area));
         AddressSelectActivity select = next(AddressSelectActivity.class);
         String area = tapPlace(select) + "-" + tapPlace(select) + "-" + tapPlace(select);
-        assertTrue(select.isFinishing());
-        shadowOf(add).receiveResult(select.getIntent(), Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        result(select, add);
         assertEquals(area.replace("-", ""), text(add, R.id.tv_area));
         click(add.findViewById(R.id.tv_add));
         waitFor(add::isFinishing);
-        returnOk(list, add);
+        result(add, list);
         waitFor(() -> row(rows, "李四") != null);
-        assertEquals(area.replace("-", "") + "二路2号", addresses(userId).getJSONObject(1).getString("province")
-                + addresses(userId).getJSONObject(1).getString("city") + addresses(userId).getJSONObject(1).getString("county")
-                + addresses(userId).getJSONObject(1).getString("address"));
+        assertEquals(area.replace("-", "") + "二路2号", addresses(buyer).getJSONObject(1).getString("province")
+                + addresses(buyer).getJSONObject(1).getString("city") + addresses(buyer).getJSONObject(1).getString("county")
+                + addresses(buyer).getJSONObject(1).getString("address"));
 
         click(row(rows, "李四").findViewById(R.id.check_normal));
-        dialogButton("是否要设置为默认地址？", "确定");
-        waitFor(() -> "李四".equals(addresses(userId).getJSONObject(0).getString("contactName"))
-                && "true".equals(addresses(userId).getJSONObject(0).getString("isDefault")));
+        answer("是否要设置为默认地址？", "确定");
+        waitFor(() -> "李四".equals(addresses(buyer).getJSONObject(0).getString("contactName"))
+                && "true".equals(addresses(buyer).getJSONObject(0).getString("isDefault")));
 
         click(row(rows, "张三").findViewById(R.id.tv_edit));
         AddAdressActivity edit = next(AddAdressActivity.class);
@@ -155,12 +145,12 @@ public class MessageAddressTest extends AppTestBase {
         type(edit, R.id.edit_street, "三路3号");
         click(edit.findViewById(R.id.tv_add));
         waitFor(edit::isFinishing);
-        returnOk(list, edit);
+        result(edit, list);
         waitFor(() -> row(rows, "ABC三路3号") != null);
 
         click(row(rows, "张三").findViewById(R.id.tv_del));
-        dialogButton("确定删除？", "确定");
-        waitFor(() -> addresses(userId).length() == 1 && row(rows, "张三") == null);
+        answer("确定删除？", "确定");
+        waitFor(() -> addresses(buyer).length() == 1 && row(rows, "张三") == null);
 
         int order = trade(seller, buyer, "茶叶");
         Intent open = new Intent(app(), ConfirmPayActivity.class).putExtra("order.id", order);
@@ -170,8 +160,7 @@ public class MessageAddressTest extends AppTestBase {
         RecyclerView pick = (RecyclerView) picker.findViewById(R.id.lv_address);
         waitFor(() -> row(pick, "李四") != null);
         click(row(pick, "李四"));
-        assertTrue(picker.isFinishing());
-        shadowOf(pay).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        result(picker, pay);
         assertEquals(area.replace("-", "") + "二路2号", text(pay, R.id.tv_address));
         assertEquals("李四", text(pay, R.id.tv_receipt_name));
     }
@@ -198,7 +187,7 @@ public class MessageAddressTest extends AppTestBase {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             update = d instanceof UpdateDialog ? d : update;
         }
-        assertEquals("修复\n改进", ((TextView) update.findViewById(R.id.txt_main_tip)).getText().toString());
+        assertEquals("修复\n改进", text(update.getWindow().getDecorView(), R.id.txt_main_tip));
         click(update.findViewById(R.id.btn_action_1));
         Intent install = installIntent();
         assertEquals("com.talvilor.app.FileProvider", install.getData().getAuthority());
@@ -229,22 +218,17 @@ public class MessageAddressTest extends AppTestBase {
         assertEquals("无法打开该链接", ShadowToast.getTextOfLatestToast());
     }
 
-    private JSONObject user(String phone) throws Exception {
-        return new JSONObject(call("api/userBase/reg", "{\"name\":\"" + phone + "\",\"pwd\":\"" + PWD + "\"}"))
-                .getJSONObject("userBase");
-    }
-
     /** The seller starts a trade with the buyer, as 发起交易 does; returns the order id. */
-    private int trade(JSONObject seller, JSONObject buyer, String products) throws Exception {
-        call("api/userOrder/add", "{\"shopId\":" + seller.getInt("shopId") + ",\"userId\":" + buyer.getInt("userId")
+    private int trade(int seller, int buyer, String products) throws Exception {
+        call("api/userOrder/add", "{\"shopId\":" + shop(seller) + ",\"userId\":" + buyer
                 + ",\"orderAmount\":10,\"products\":\"" + products + "\",\"orderType\":0,\"remark\":\"\"}");
-        JSONArray orders = new JSONObject(call("api/userOrder/getList?page=1&pageSize=20&userId=" + buyer.getInt("userId"),
+        JSONArray orders = new JSONObject(call("api/userOrder/getList?page=1&pageSize=20&userId=" + buyer,
                 null)).getJSONArray("userOrderItems");
         return orders.getJSONObject(0).getInt("orderId");
     }
 
-    private JSONArray messages(JSONObject user) throws Exception {
-        return new JSONObject(call("api/userBase/getSysMessage?page=1&pageSize=20&userId=" + user.getInt("userId"), null))
+    private JSONArray messages(int user) throws Exception {
+        return new JSONObject(call("api/userBase/getSysMessage?page=1&pageSize=20&userId=" + user, null))
                 .getJSONArray("sysMessages");
     }
 
@@ -252,73 +236,20 @@ public class MessageAddressTest extends AppTestBase {
         return new JSONObject(call("api/userAddress/getList?userId=" + userId, null)).getJSONArray("userAddressItems");
     }
 
-    /** Opens the 我的 tab and returns the Mine page. */
-    private View mine(MainActivity main) throws Exception {
-        click(((CommonTabLayout) main.findViewById(R.id.tb_slide)).getChildAt(2));
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no Mine page");
-    }
-
-    /** Hands RESULT_OK from a closed form back to the list, as Android does. */
-    private void returnOk(Activity to, Activity closed) {
-        shadowOf(to).receiveResult(closed.getIntent(), Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the first place in the picker's list, as a finger would; returns its name. */
     private String tapPlace(AddressSelectActivity select) throws Exception {
         RecyclerView rv = (RecyclerView) select.findViewById(R.id.rlv_address);
         waitFor(() -> rv.getChildCount() > 0);
-        View first = rv.getChildAt(0);
-        String name = ((TextView) firstText(first)).getText().toString();
-        float x = first.getLeft() + first.getWidth() / 2f, y = first.getTop() + first.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        String name = ((TextView) firstText(rv.getChildAt(0))).getText().toString();
+        tapRow(rv, 0);
         return name;
-    }
-
-    /** Taps the button of the latest dialog after checking its question. */
-    private void dialogButton(String question, String button) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(question, find(root, question, false));
-        click(find(root, button, true));
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The list row showing the text, or null. */
     private static View row(RecyclerView rv, String text) {
         for (int i = 0; i < rv.getChildCount(); i++) {
-            if (find(rv.getChildAt(i), text, false) != null) {
+            if (find(rv.getChildAt(i), t -> t.contains(text)) != null) {
                 return rv.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static View find(View v, String text, boolean exact) {
-        String shown = v instanceof TextView ? ((TextView) v).getText().toString() : null;
-        if (shown != null && (exact ? shown.equals(text) : shown.contains(text))) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text, exact);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

@@ -5,19 +5,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.talvilor.app.base.FYApplication;
 import com.talvilor.app.view.activity.bank.BindBankCardByEnterActivity;
 import com.talvilor.app.view.activity.contact.ContactDetailActivity;
@@ -37,16 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
 import stubserver.StubServer;
 
-import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -56,84 +46,64 @@ import static org.robolectric.Shadows.shadowOf;
 /** J22-J30: trades between two contacts, from creating to paying, shipping, receiving, cancelling and deleting. */
 public class OrderTest extends AppTestBase {
 
-    private static final String S = "13900000001", B = "13900000002", PWD = "abc123", PAY = "123456";
+    private static final String S = "13900000001", B = "13900000002";
     private int seller, buyer, sellerShop;
 
     /** Two registered contacts; the seller (and with buyerCard the buyer) has a pay password and a bound card. */
     private void contacts(boolean buyerCard) throws Exception {
-        register(S, PWD);
-        register(B, PWD);
-        JsonObject s = post("userBase/login", "name", S, "pwd", PWD).getAsJsonObject("userBase");
-        seller = s.get("userId").getAsInt();
-        sellerShop = s.get("shopId").getAsInt();
-        buyer = post("userBase/login", "name", B, "pwd", PWD).getAsJsonObject("userBase").get("userId").getAsInt();
-        post("userPartner/add", "userId", seller, "partnerId", buyer);
-        post("userPartner/addNew", "userId", buyer, "partnerId", seller);
+        seller = user(S);
+        sellerShop = shop(seller);
+        buyer = user(B);
+        partners(seller, buyer);
         bindCard(seller, S, "6222020000000017", "110101199001010011");
         if (buyerCard) {
             bindCard(buyer, B, "6222080000000025", "110101199202020022");
         }
     }
 
-    /** Sets the first pay password, as binding a card does. */
-    private void payPwd(int user) throws Exception {
-        post("userBase/changePayPassword", "newPwd", PAY, "userId", String.valueOf(user));
-    }
-
-    private void bindCard(int user, String phone, String no, String idCard) throws Exception {
-        payPwd(user);
-        JsonObject bank = get("bankAccount/getBank?bankAccNo=" + no + "&userId=" + user);
-        Object[] card = {"userId", user, "accType", "10", "bankAccNo", no, "bankId", bank.get("bankId").getAsString(), "idCard", idCard,
-                "bankName", bank.get("bankName").getAsString(), "province", "北京", "trueName", "张" + user, "userMobile", phone,
-                "city", "北京", "branchName", "西单支行", "txSNBinding", null, "smsValidationCode", null};
-        card[card.length - 3] = post("bankAccount/addBankAccount2", card).get("txSNBinding").getAsString();
-        card[card.length - 1] = StubServer.lastCode(phone);
-        post("bankAccount/addBankAccount3", card);
-    }
-
     /** An unpaid order of the seller's to the buyer, as ApplyForTrade sends it; returns its id. */
     private int order(String products, double amount) throws Exception {
-        post("userOrder/add", "orderAmount", amount, "orderType", 2, "payStatus", 0, "products", products, "shopId", sellerShop,
+        post("api/userOrder/add", "orderAmount", amount, "orderType", 2, "payStatus", 0, "products", products, "shopId", sellerShop,
                 "userId", buyer, "remark", "说明", "status", 0);
         return orders("getList", buyer).get(0).getAsJsonObject().get("orderId").getAsInt();
     }
 
     /** Pays an order with the payer's first card, as ConfirmPay's card path does (pay2, then pay3 with the texted code). */
     private void cardPay(int user, String phone, int id) throws Exception {
-        int card = get("bankAccount/getBankAccountList?accType=00&userId=" + user).getAsJsonArray("bankAccountItems")
+        int card = get("api/bankAccount/getBankAccountList?accType=00&userId=" + user).getAsJsonArray("bankAccountItems")
                 .get(0).getAsJsonObject().get("bankAccId").getAsInt();
-        String no = post("userOrder/pay2", "payType", "APP_Card", "addressId", address(user), "bankAccId", String.valueOf(card),
+        String no = post("api/userOrder/pay2", "payType", "APP_Card", "addressId", address(user), "bankAccId", String.valueOf(card),
                 "tradeType", "APP", "orderId", id, "payPwd", PAY, "userId", user).get("paymentNo").getAsString();
-        post("userOrder/pay3", "orderId", id, "userId", user, "paymentNo", no, "smsValidationCode", StubServer.lastCode(phone));
+        post("api/userOrder/pay3", "orderId", id, "userId", user, "paymentNo", no, "smsValidationCode", StubServer.lastCode(phone));
     }
 
     private void ship(int shopId, int id) throws Exception {
-        post("userOrder/addDeliver", "isDeliver", 1, "deliverPic", "", "shopId", shopId, "orderId", id);
+        post("api/userOrder/addDeliver", "isDeliver", 1, "deliverPic", "", "shopId", shopId, "orderId", id);
     }
 
     /** Gives the buyer a balance the way the app would: he sells to the seller, who pays by card and receives. */
     private void fund(double amount) throws Exception {
-        int buyerShop = get("userBase/getShortInfo/" + buyer).getAsJsonObject("userBase").get("shopId").getAsInt();
-        post("userOrder/add", "orderAmount", amount, "orderType", 2, "payStatus", 0, "products", "货款", "shopId", buyerShop,
+        int buyerShop = shop(buyer);
+        post("api/userOrder/add", "orderAmount", amount, "orderType", 2, "payStatus", 0, "products", "货款", "shopId", buyerShop,
                 "userId", seller, "remark", "", "status", 0);
         int id = orders("getList", seller).get(0).getAsJsonObject().get("orderId").getAsInt();
         cardPay(seller, S, id);
         ship(buyerShop, id);
-        post("userOrder/check", "orderId", id, "userId", seller, "tradeType", "APP", "opendId", "");
+        post("api/userOrder/check", "orderId", id, "userId", seller, "tradeType", "APP", "opendId", "");
     }
 
     private int address(int user) throws Exception {
-        post("userAddress/Add", "address", "长安街1号", "city", "北京市", "county", "东城区", "province", "北京", "contactPhone", B,
+        post("api/userAddress/Add", "address", "长安街1号", "city", "北京市", "county", "东城区", "province", "北京", "contactPhone", B,
                 "contactName", "李四", "userId", user, "isDefault", true);
-        return get("userAddress/getList?userId=" + user).getAsJsonArray("userAddressItems").get(0).getAsJsonObject().get("addressId").getAsInt();
+        return get("api/userAddress/getList?userId=" + user).getAsJsonArray("userAddressItems").get(0).getAsJsonObject().get("addressId").getAsInt();
     }
 
     private JsonArray orders(String list, int user) throws Exception {
-        return get("userOrder/" + list + "?page=1&pageSize=20&userId=" + user).getAsJsonArray("userOrderItems");
+        return get("api/userOrder/" + list + "?page=1&pageSize=20&userId=" + user).getAsJsonArray("userOrderItems");
     }
 
     private JsonObject detail(int orderId, int user) throws Exception {
-        return get("userOrder/getDetail?userId=" + user + "&orderId=" + orderId);
+        return get("api/userOrder/getDetail?userId=" + user + "&orderId=" + orderId);
     }
 
     private String state(int orderId, int user) throws Exception {
@@ -142,42 +112,17 @@ public class OrderTest extends AppTestBase {
     }
 
     private double balance(int user) throws Exception {
-        return get("userBase/getAllowAmount?userId=" + user).get("allowAmount").getAsDouble();
+        return get("api/userBase/getAllowAmount?userId=" + user).get("allowAmount").getAsDouble();
     }
 
     private int bills(String type, int user) throws Exception {
-        return get("userBill/getList?billType=" + type + "&page=1&pageSize=20&userId=" + user).getAsJsonArray("userBillItems").size();
-    }
-
-    private JsonObject post(String path, Object... kv) throws Exception {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) {
-            o.add((String) kv[i], new Gson().toJsonTree(kv[i + 1]));
-        }
-        return ok(call("api/" + path, o.toString()));
-    }
-
-    private JsonObject get(String path) throws Exception {
-        return ok(call("api/" + path, null));
-    }
-
-    private static JsonObject json(String s) {
-        return new JsonParser().parse(s).getAsJsonObject();
-    }
-
-    private static JsonObject ok(String reply) {
-        JsonObject o = json(reply);
-        assertEquals(reply, 1, o.get("code").getAsInt());
-        return o;
+        return get("api/userBill/getList?billType=" + type + "&page=1&pageSize=20&userId=" + user).getAsJsonArray("userBillItems").size();
     }
 
     // ---- screens ----
 
     private MainActivity home(String phone) throws Exception {
         FYApplication.isCert = null;
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-            // the last Main's permission request
-        }
         MainActivity main = login(phone, PWD);
         waitFor(() -> FYApplication.isCert != null);
         return main;
@@ -191,20 +136,9 @@ public class OrderTest extends AppTestBase {
     /** The list of a tab (我卖出的 or 我买到的) of an order list screen, once loaded. */
     private RecyclerView tab(ToBeShipActivity a, boolean sold) throws Exception {
         click(((ViewGroup) a.findViewById(R.id.tab_layout)).getChildAt(sold ? 0 : 1));
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (sold ? f instanceof TobeShipBySalerFragment : f instanceof TobeShipFragment) {
-                RecyclerView rv = (RecyclerView) f.getView().findViewById(R.id.rlv_shiping);
-                waitFor(() -> rv.getAdapter() != null);
-                return rv;
-            }
-        }
-        throw new AssertionError("no tab");
-    }
-
-    private static RecyclerView layout(RecyclerView rv) {
-        shadowOf(Looper.getMainLooper()).idle();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(50000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 50000);
+        Fragment f = sold ? fragment(a, TobeShipBySalerFragment.class) : fragment(a, TobeShipFragment.class);
+        RecyclerView rv = (RecyclerView) f.getView().findViewById(R.id.rlv_shiping);
+        waitFor(() -> rv.getAdapter() != null);
         return rv;
     }
 
@@ -239,45 +173,9 @@ public class OrderTest extends AppTestBase {
         return d;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     private String toast() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Clicks the shown view with the text. */
-    private void clickText(View root, String label) {
-        View v = find(root, label, true);
-        assertNotNull("no " + label, v);
-        click(v);
-    }
-
-    private static View find(View v, String label, boolean exact) {
-        String t = v instanceof TextView ? ((TextView) v).getText().toString() : null;
-        if (t != null && (exact ? t.equals(label) : t.startsWith(label)) && v.isShown()) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), label, exact);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    /** Checks the latest dialog's message (its start) and presses one of its buttons. */
-    private void answer(String message, String button) throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message, false) != null);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button);
     }
 
     /** Types digits on the pay popup's keyboard; returns the popup's title. */
@@ -308,14 +206,9 @@ public class OrderTest extends AppTestBase {
         click(apply.findViewById(R.id.img_trade_partners));
         TradeContactActivity picker = next(TradeContactActivity.class);
         RecyclerView rv = (RecyclerView) picker.findViewById(R.id.rlv_contact);
-        waitFor(() -> find(layout(rv), B, true) != null);
-        View child = rv.getChildAt(0);
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t, action, child.getWidth() / 2f, child.getTop() + child.getHeight() / 2f, 0));
-        }
-        assertTrue(picker.isFinishing());
-        shadowOf(apply).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor(() -> find(layout(rv), B) != null);
+        tapRow(rv, rv.getChildAt(0));
+        result(picker, apply);
         assertEquals(B, text(apply, R.id.edit_trade_partners));
 
         click(apply.findViewById(R.id.tv_trade));
@@ -435,7 +328,7 @@ public class OrderTest extends AppTestBase {
 
         fund(150);
         address(buyer);
-        payPwd(buyer);
+        post("api/userBase/changePayPassword", "newPwd", PAY, "userId", String.valueOf(buyer));
         OrderDetailActivity d = open(rows(rv).get(0), "等待买家付款");
         assertEquals("待付款详情", text(d, R.id.tv_bar_title));
         assertEquals("剩余23小时自动取消", text(d, R.id.tv_countdown));
@@ -480,8 +373,7 @@ public class OrderTest extends AppTestBase {
         waitFor(p::isFinishing);
         assertEquals("支付成功", toast());
         assertEquals("1/0", state(id, buyer));
-        getInstrumentation().callActivityOnPause(list);
-        getInstrumentation().callActivityOnResume(list);
+        backTo(list);
         waitFor(() -> rows(rv).isEmpty());
         assertEquals("app_card", detail(id, buyer).getAsJsonObject("userOrderItem").get("payType").getAsString());
     }
@@ -507,10 +399,9 @@ public class OrderTest extends AppTestBase {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
         click(ship.findViewById(R.id.lyt_img));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择");
-        File photo = new File(app().getFilesDir(), "parcel.jpg");
-        ImageIO.write(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        shadowOf(ship).receiveResult(shadowOf(app()).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        clickText(dialog(), "从手机相册选择");
+        shadowOf(ship).receiveResult(shadowOf(app()).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture("parcel.jpg"))));
         for (int field : new int[] {R.id.edit_company_name, R.id.edit_company_phone, R.id.edit_shipment_num, R.id.edit_goods_num}) {
             String typed = text(ship, field);
             type(ship, field, "");

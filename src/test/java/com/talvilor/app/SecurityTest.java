@@ -6,7 +6,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import com.dlit.tool.util.bossonz.data.DataContext;
 import com.talvilor.app.domain.bean.user.UserBaseBean;
@@ -58,7 +57,6 @@ public class SecurityTest extends AppTestBase {
         click(modify.findViewById(R.id.tv_confirm));
         waitFor(modify::isFinishing);
         assertTrue(call("api/userBase/login", "{\"name\":\"" + PHONE + "\",\"pwd\":\"abc123\"}").contains("\"code\":0"));
-        shadowOf(app()).clearNextStartedActivities(); // MainActivity's permission request
         login(PHONE, "new456");
     }
 
@@ -68,7 +66,7 @@ public class SecurityTest extends AppTestBase {
         MainActivity main = login(PHONE, "abc123");
         AccountSecurityActivity security = security(main);
         click(security.findViewById(R.id.switch_sign));
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开启手势"));
+        clickText(dialog(), "开启手势");
         SetGestureLockActivity first = next(SetGestureLockActivity.class);
         draw(first, 1, 2, 3);
         assertEquals("至少链接4个点，请重新输入", ShadowToast.getTextOfLatestToast());
@@ -91,7 +89,7 @@ public class SecurityTest extends AppTestBase {
         security = security(main);
         click(security.findViewById(R.id.switch_sign));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_close_sign));
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        clickText(dialog(), "确定");
         assertEquals(0, stored().getIsOpen());
     }
 
@@ -161,8 +159,7 @@ public class SecurityTest extends AppTestBase {
 
     /** Main → 我的 → 账户安全. */
     private AccountSecurityActivity security(MainActivity main) throws Exception {
-        click(((ViewGroup) main.findViewById(R.id.tb_slide)).getChildAt(2));
-        click(main.findViewById(R.id.lyt_account_security));
+        click(mine(main).findViewById(R.id.lyt_account_security));
         return next(AccountSecurityActivity.class);
     }
 
@@ -184,21 +181,5 @@ public class SecurityTest extends AppTestBase {
             e.recycle();
         }
         shadowOf(getMainLooper()).idle();
-    }
-
-    private static boolean clickText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            root.performClick();
-            shadowOf(getMainLooper()).idle();
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (clickText(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
