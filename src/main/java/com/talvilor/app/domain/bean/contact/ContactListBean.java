@@ -1,6 +1,6 @@
 package com.talvilor.app.domain.bean.contact;
 
-import com.talvilor.app.widget.indexbar.IndexBean;
+import com.talvilor.app.domain.bean.order.UserPartnerItemBean;
 
 import java.util.List;
 
@@ -21,31 +21,7 @@ public class ContactListBean {
         return userPartnerItems;
     }
 
-    public static class UserPartnerItemsBean implements IndexBean {
-        private int partnerId;
-        private String nickName;
-        private String userMobile;
-        private String userFace;
-
-        public int getPartnerId() {
-            return partnerId;
-        }
-
-        public String getNickName() {
-            return nickName;
-        }
-
-        @Override
-        public String getIndexTarget() {
-            return nickName;
-        }
-
-        public String getUserMobile() {
-            return userMobile;
-        }
-
-        public String getUserFace() {
-            return userFace;
-        }
+    /** A contact as api/userPartner/getList gives it: the same item as the trade contact list's. */
+    public static class UserPartnerItemsBean extends UserPartnerItemBean {
     }
 }

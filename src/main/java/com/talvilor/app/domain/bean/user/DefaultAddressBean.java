@@ -17,41 +17,7 @@ public class DefaultAddressBean {
         return userAddress;
     }
 
-    public static class UserAddressBean {
-        private int addressId;
-        private String province;
-        private String city;
-        private String county;
-        private String address;
-        private String contactName;
-        private String contactPhone;
-
-        public int getAddressId() {
-            return addressId;
-        }
-
-        public String getProvince() {
-            return province;
-        }
-
-        public String getCity() {
-            return city;
-        }
-
-        public String getCounty() {
-            return county;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public String getContactName() {
-            return contactName;
-        }
-
-        public String getContactPhone() {
-            return contactPhone;
-        }
+    /** The default address: the same item as the address list's. */
+    public static class UserAddressBean extends ReceiptAddressBean.UserAddressItemsBean {
     }
 }
