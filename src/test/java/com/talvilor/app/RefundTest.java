@@ -46,9 +46,7 @@ public class RefundTest extends AppTestBase {
     public void buyerAppliesForRefund() throws Exception {
         paidOrder();
         MainActivity main = login(BUYER, PWD);
-        click(row(orders(main, R.id.rlt_be_ship, true), R.id.tv_btn2));
-        ApplyToRefundActivity a = next(ApplyToRefundActivity.class);
-        waitFor(() -> "100.00".equals(text(a, R.id.tv_refund_amount)));
+        ApplyToRefundActivity a = refundForm(main);
         click(a.findViewById(R.id.function_btn));
         assertEquals("请填写退款原因", ShadowToast.getTextOfLatestToast());
         type(a, R.id.tv_refund_amount, ".");
@@ -67,9 +65,7 @@ public class RefundTest extends AppTestBase {
     public void buyerAppliesForRefundWithPhoto() throws Exception {
         paidOrder();
         MainActivity main = login(BUYER, PWD);
-        click(row(orders(main, R.id.rlt_be_ship, true), R.id.tv_btn2));
-        ApplyToRefundActivity a = next(ApplyToRefundActivity.class);
-        waitFor(() -> "100.00".equals(text(a, R.id.tv_refund_amount)));
+        ApplyToRefundActivity a = refundForm(main);
         type(a, R.id.tv_refund_amount, "30");
         type(a, R.id.edit_refund_reason, "货不对板");
         pickPhoto(a, (HorizontalListView) a.findViewById(R.id.hlv_delive));
@@ -195,6 +191,14 @@ public class RefundTest extends AppTestBase {
     }
 
     /** The paid order with the buyer's refund request for 30.00 (J31). */
+    /** 申请退款 on the buyer's paid order: the form, once it shows the order's amount. */
+    private ApplyToRefundActivity refundForm(MainActivity main) throws Exception {
+        click(row(orders(main, R.id.rlt_be_ship, true), R.id.tv_btn2));
+        ApplyToRefundActivity a = next(ApplyToRefundActivity.class);
+        waitFor(() -> "100.00".equals(text(a, R.id.tv_refund_amount)));
+        return a;
+    }
+
     private void refund() throws Exception {
         paidOrder();
         call("api/userOrder/addRefund", "{\"detailId\":0,\"userId\":" + buyer + ",\"orderId\":" + order + ",\"refundDesc\":\"货不对板\","

@@ -17,28 +17,9 @@ public class ContactAddBean {
         return userPartnerItem;
     }
 
-    public static class UserPartnerItemBean {
-        private int partnerId;
-        private String nickName;
-        private String userMobile;
-        private String userFace;
+    /** A partner, as in the contact lists, with what this reply adds. */
+    public static class UserPartnerItemBean extends com.talvilor.app.domain.bean.order.UserPartnerItemBean {
         private int status;
-
-        public int getPartnerId() {
-            return partnerId;
-        }
-
-        public String getNickName() {
-            return nickName;
-        }
-
-        public String getUserMobile() {
-            return userMobile;
-        }
-
-        public String getUserFace() {
-            return userFace;
-        }
 
         public int getStatus() {
             return status;

@@ -17,31 +17,12 @@ public class ContactDetailBean {
         return userPartnerItem;
     }
 
-    public static class UserPartnerItemBean {
-        private int partnerId;
-        private String nickName;
-        private String userMobile;
-        private String userFace;
+    /** A partner, as in the contact lists, with what this reply adds. */
+    public static class UserPartnerItemBean extends com.talvilor.app.domain.bean.order.UserPartnerItemBean {
         private String company;
         private String mainBussiness;
         private String userAddress;
         private String remark;
-
-        public int getPartnerId() {
-            return partnerId;
-        }
-
-        public String getNickName() {
-            return nickName;
-        }
-
-        public String getUserMobile() {
-            return userMobile;
-        }
-
-        public String getUserFace() {
-            return userFace;
-        }
 
         public String getCompany() {
             return company;

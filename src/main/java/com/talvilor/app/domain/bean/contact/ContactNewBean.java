@@ -19,26 +19,7 @@ public class ContactNewBean {
         return userPartnerItems;
     }
 
-    public static class UserPartnerItemsBean {
-        private int partnerId;
-        private String nickName;
-        private String userMobile;
-        private String userFace;
-
-        public int getPartnerId() {
-            return partnerId;
-        }
-
-        public String getNickName() {
-            return nickName;
-        }
-
-        public String getUserMobile() {
-            return userMobile;
-        }
-
-        public String getUserFace() {
-            return userFace;
-        }
+    /** A partner asking to be added: the same item as the contact lists'. */
+    public static class UserPartnerItemsBean extends com.talvilor.app.domain.bean.order.UserPartnerItemBean {
     }
 }
