@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -53,9 +54,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the app under Robolectric against the replacement server, started in-process on a free loopback port.
+ * Runs the app under Robolectric against the replacement server, started in-process on a free loopback port, in
+ * native graphics as the start does.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTestBase {
 
     /** The login password user() gives, and the pay password bindCard() sets. */
@@ -347,10 +350,30 @@ public abstract class AppTestBase {
         tapRow(list, list.getLayoutManager().findViewByPosition(position));
     }
 
-    /** A picture file of this name under the app's files dir, its format by the name's ending. */
+    /** The one colour of every picture() (a blue the JPEG round trip keeps within a few steps). */
+    private static final int PICTURE_RGB = 0x2060C0;
+
+    /** A picture file of this name under the app's files dir, all of one colour, its format by the name's ending. */
     protected File picture(String name) throws Exception {
         File f = new File(app().getFilesDir(), name);
-        ImageIO.write(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB), name.substring(name.lastIndexOf('.') + 1), f);
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                image.setRGB(x, y, PICTURE_RGB);
+            }
+        }
+        ImageIO.write(image, name.substring(name.lastIndexOf('.') + 1), f);
         return f;
+    }
+
+    /** Checks that the image store keeps the file of this URL and that it decodes to the colour of picture(). */
+    protected static void assertPicture(String url) throws Exception {
+        byte[] stored = StubServer.file(url.substring(url.indexOf("/files/") + 7));
+        assertNotNull(url, stored);
+        BufferedImage image = ImageIO.read(new java.io.ByteArrayInputStream(stored));
+        int rgb = image.getRGB(image.getWidth() / 2, image.getHeight() / 2);
+        for (int shift = 0; shift <= 16; shift += 8) {
+            assertTrue(url, Math.abs((rgb >> shift & 0xff) - (PICTURE_RGB >> shift & 0xff)) <= 8);
+        }
     }
 }

@@ -235,7 +235,7 @@ public class HomeMineTest extends AppTestBase {
         shadowOf(setting.get()).receiveResult(crop, Activity.RESULT_OK, null);
         String[] face = new String[1];
         waitFor(() -> !(face[0] = shortInfo(me).get("userFace").getAsString()).isEmpty());
-        assertNotNull(StubServer.file(face[0].substring(face[0].indexOf("/files/") + 7)));
+        assertPicture(face[0]);
         ImageView head = setting.get().findViewById(R.id.img_head);
         waitFor(() -> head.getDrawable() instanceof TransitionDrawable
                 && ((TransitionDrawable) head.getDrawable()).getDrawable(1) instanceof GlideDrawable);

@@ -414,8 +414,7 @@ public class OrderTest extends AppTestBase {
         JsonObject deliver = detail(id, buyer).getAsJsonObject("userOrderDeliverItem");
         assertEquals("顺丰 95338 SF100 2", deliver.get("deliverCompany").getAsString() + " " + deliver.get("deliverPhone").getAsString()
                 + " " + deliver.get("deliverNo").getAsString() + " " + deliver.get("deliverNum").getAsString());
-        String pic = deliver.get("deliverPic").getAsString();
-        assertNotNull(pic, StubServer.file(pic.substring(pic.indexOf("/files/") + 7)));
+        assertPicture(deliver.get("deliverPic").getAsString());
 
         clickText(rows(rv).get(0), "我要发货");
         ship = next(ShippingMsgActivity.class);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.talvilor.app.base.FYApplication;
 import com.talvilor.app.view.activity.bank.BillActivity;
 import com.talvilor.app.view.activity.bank.BillDetailByWithDrawActivity;
@@ -167,7 +168,7 @@ public class PayPwdCertTest extends AppTestBase {
     /** J48 + J49: the six checks, area and three photos through the image store, 审核中, then the detail. */
     @Test
     public void companyCertification() throws Exception {
-        user(A);
+        int me = user(A);
         MainActivity main = login(A, PWD);
         View mine = mine(main);
         waitFor(() -> "未认证".equals(text(mine, R.id.tv_cert_status)));
@@ -204,8 +205,11 @@ public class PayPwdCertTest extends AppTestBase {
         assertEquals("审核中", text(detail, R.id.tv_approve_statue));
         click(detail.findViewById(R.id.img_idfront));
         ImagePageActivity image = next(ImagePageActivity.class);
-        String url = image.getIntent().getStringArrayExtra("image.urls")[0];
-        assertNotNull(StubServer.file(url.substring(url.indexOf("/files/") + 7)));
+        assertPicture(image.getIntent().getStringArrayExtra("image.urls")[0]);
+        JsonObject cert = get("api/shop/getCertInfo/" + shop(me) + "/" + me).getAsJsonObject("shopCert");
+        for (String field : new String[] {"picUrl", "idFront", "idBack"}) {
+            assertPicture(cert.get(field).getAsString());
+        }
     }
 
     // ---- screens ----

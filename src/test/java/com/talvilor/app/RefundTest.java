@@ -73,7 +73,10 @@ public class RefundTest extends AppTestBase {
         clickText(dialog(), "申请退款");
         waitFor(a::isFinishing);
         assertEquals("¥ 30.00", text(row(orders(main, R.id.rlt_refund, true), R.id.tv_amount)));
-        assertTrue(call("api/userOrder/getDetail?userId=" + buyer + "&orderId=" + order, null).contains("/files/orderrefund/"));
+        String detail = call("api/userOrder/getDetail?userId=" + buyer + "&orderId=" + order, null);
+        Matcher pic = Pattern.compile("http[^\",|]+/files/orderrefund/[^\",|]+").matcher(detail);
+        assertTrue(detail, pic.find());
+        assertPicture(pic.group());
     }
 
     @Test
@@ -131,8 +134,9 @@ public class RefundTest extends AppTestBase {
         waitFor(a::isFinishing);
         assertEquals("申诉详情", text(row(orders(main, R.id.rlt_all, true), R.id.tv_btn2)));
         String detail = call("api/userOrder/getDetail?userId=" + buyer + "&orderId=" + order, null);
-        Matcher pic = Pattern.compile("/files/(orderrefund/[^\"|]+)").matcher(detail);
-        assertTrue(detail, pic.find() && StubServer.file(pic.group(1)).length > 0);
+        Matcher pic = Pattern.compile("http[^\",|]+/files/orderrefund/[^\",|]+").matcher(detail);
+        assertTrue(detail, pic.find());
+        assertPicture(pic.group());
     }
 
     @Test
