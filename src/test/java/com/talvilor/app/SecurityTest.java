@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6 change the login password, J7 set/change/turn off the gesture lock, J8 unlock, J9 forgot the gesture. */
+/** J6 change the login password, J7 set/change/turn off the gesture lock, J8 unlock (on one screen), J9 forgot the gesture. */
 public class SecurityTest extends AppTestBase {
 
     private static final String PHONE = "13900139000";
@@ -96,6 +96,13 @@ public class SecurityTest extends AppTestBase {
     @Test
     public void unlockCountsMissesAndOtherAccountOpensLogin() throws Exception {
         GestureLockActivity lock = lockedStart();
+        int screen = lock.getWindow().getDecorView().getHeight();
+        for (View v : new View[] {((ViewGroup) lock.findViewById(R.id.id_gestureLockViewGroup)).getChildAt(8),
+                lock.findViewById(R.id.tv_forget_sign), lock.findViewById(R.id.tv_other_account)}) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            assertTrue("below the screen", at[1] + v.getHeight() <= screen);
+        }
         draw(lock, 1, 2, 3, 5);
         assertEquals("手势密码错误，还剩4次机会！", ShadowToast.getTextOfLatestToast());
         draw(lock, 1, 2, 3, 5);

@@ -110,6 +110,7 @@ public class BindBankCardPresenter {
                     @Override
                     protected void _onNext(Boolean aBoolean) {
                         md.setCheck(aBoolean);
+                        view.setNextBtnBg(aBoolean);
                     }
 
                     // An error leaves md holding the result of the last successful run.

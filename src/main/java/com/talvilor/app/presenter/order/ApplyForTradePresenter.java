@@ -105,6 +105,7 @@ public class ApplyForTradePresenter {
                 // setCheckMsg is called only on failure, so checkMsg keeps the last failure text
                 // even after every field becomes valid. Callers should check isCheck first.
                 md.setCeck(aBoolean);
+                view.setApplyTradeBtnBg(aBoolean);
             }
 
             @Override

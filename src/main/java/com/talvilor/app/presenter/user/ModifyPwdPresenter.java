@@ -53,6 +53,7 @@ public class ModifyPwdPresenter {
             @Override
             protected void _onNext(Boolean aBoolean) {
                 md.setCheck(aBoolean);
+                view.setConfirmBtnBg(aBoolean);
             }
 
             @Override
