@@ -119,6 +119,27 @@ public final class StubServer {
         }
     }
 
+    /**
+     * The operator's review of a withdrawal (the app has no call for it): 1 or 2 reviewed, 3 paid out (with the bank's
+     * order number), 4 failed, which gives the amount back to the allowed balance.
+     */
+    public static void reviewWithdraw(int withdrawId, int status) {
+        synchronized (LOCK) {
+            State.Withdraw w = st.withdraws.get(withdrawId);
+            w.status = status;
+            w.checkTime = now();
+            if (status >= 3) {
+                w.accountingTime = now();
+            }
+            if (status == 3) {
+                w.ylOrderId = "YL" + stamp() + withdrawId;
+            } else if (status == 4) {
+                State.User u = Users.get(w.userId);
+                u.balance = money(u.balance + w.amount);
+            }
+        }
+    }
+
     static void on(String method, String path, Api api) {
         ROUTES.put(method + " " + path, api);
     }

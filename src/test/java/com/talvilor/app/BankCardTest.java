@@ -17,6 +17,7 @@ import com.talvilor.app.view.activity.system.AddressSelectActivity;
 import com.talvilor.app.view.activity.system.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -190,6 +191,14 @@ public class BankCardTest extends AppTestBase {
         assertEquals(0, get("api/userBase/getAllowAmount?userId=" + me).get("allowAmount").getAsDouble(), 0);
         JsonObject bills = get("api/userBill/getList?billType=withdraw&page=1&pageSize=20&userId=" + me);
         assertEquals("100.00", bills.getAsJsonArray("userBillItems").get(0).getAsJsonObject().get("amount").getAsString());
+
+        String withdrawId = bill.getIntent().getStringExtra("withdraw.id").replaceAll("withdrawId=(\\d+).*", "$1");
+        StubServer.reviewWithdraw(Integer.parseInt(withdrawId), 4);
+        BillDetailByWithDrawActivity failed = Robolectric.buildActivity(BillDetailByWithDrawActivity.class, bill.getIntent()).setup().get();
+        waitFor(() -> "到账失败".equals(text(failed, R.id.tv_state3)));
+        assertEquals("申请提现(已审核)", text(failed, R.id.tv_state1));
+        assertFalse(text(failed, R.id.time2).isEmpty() || text(failed, R.id.time3).isEmpty());
+        assertEquals(100, get("api/userBase/getAllowAmount?userId=" + me).get("allowAmount").getAsDouble(), 0);
     }
 
     @Test
