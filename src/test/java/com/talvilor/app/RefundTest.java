@@ -73,10 +73,7 @@ public class RefundTest extends AppTestBase {
         clickText(dialog(), "申请退款");
         waitFor(a::isFinishing);
         assertEquals("¥ 30.00", text(row(orders(main, R.id.rlt_refund, true), R.id.tv_amount)));
-        String detail = call("api/userOrder/getDetail?userId=" + buyer + "&orderId=" + order, null);
-        Matcher pic = Pattern.compile("http[^\",|]+/files/orderrefund/[^\",|]+").matcher(detail);
-        assertTrue(detail, pic.find());
-        assertPicture(pic.group());
+        refundPicture();
     }
 
     @Test
@@ -133,10 +130,7 @@ public class RefundTest extends AppTestBase {
         clickText(dialog(), "提交申诉");
         waitFor(a::isFinishing);
         assertEquals("申诉详情", text(row(orders(main, R.id.rlt_all, true), R.id.tv_btn2)));
-        String detail = call("api/userOrder/getDetail?userId=" + buyer + "&orderId=" + order, null);
-        Matcher pic = Pattern.compile("http[^\",|]+/files/orderrefund/[^\",|]+").matcher(detail);
-        assertTrue(detail, pic.find());
-        assertPicture(pic.group());
+        refundPicture();
     }
 
     @Test
@@ -216,6 +210,14 @@ public class RefundTest extends AppTestBase {
                 .get("refundId").getAsInt();
         call("api/userOrder/denyRefund", "{\"denyDesc\":\"已按约定发货\",\"detailId\":0,\"orderId\":" + order + ",\"refundId\":" + refundId
                 + ",\"shopId\":" + shop + ",\"tradeType\":\"APP\"}");
+    }
+
+    /** Checks that the order names a refund photo that the image store keeps as the picked picture. */
+    private void refundPicture() throws Exception {
+        String detail = call("api/userOrder/getDetail?userId=" + buyer + "&orderId=" + order, null);
+        Matcher pic = Pattern.compile("http[^\",|]+/files/orderrefund/[^\",|]+").matcher(detail);
+        assertTrue(detail, pic.find());
+        assertPicture(pic.group());
     }
 
     /** Taps the add cell and answers the picker, as the device would, with a PNG file under the app's files dir. */
