@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -56,6 +57,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J10 Home tab, J11 Mine tab, J12/J13 profile and address, J16 avatar, J17 push routing. */
@@ -64,6 +66,7 @@ public class HomeMineTest extends AppTestBase {
     @Test
     public void homeShowsCountsProfileAdsAndOpensTiles() throws Exception {
         StubServer.addAd("index01", "http://127.0.0.1/none.png", "春季活动", "webUrl", "http://127.0.0.1/spring");
+        StubServer.addAd("index01", "http://127.0.0.1/none.png", "店铺公告", null, null);
         int seller = user("13800000001"), buyer = user("13800000002");
         order(seller, buyer, "茶叶");
         ActivityController<MainActivity> main = main("13800000002", PWD);
@@ -87,6 +90,15 @@ public class HomeMineTest extends AppTestBase {
         waitFor(() -> pager.getChildCount() > 0);
         click(pager.getChildAt(0));
         assertEquals("http://127.0.0.1/spring", started(MyWebActivity.class).getStringExtra("url"));
+        // The ad with no link opens nothing: each slide tapped opens the web page or nothing.
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+        }
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            click(pager.getChildAt(i));
+            for (Intent o; (o = shadowOf(app()).getNextStartedActivity()) != null; ) {
+                assertEquals(MyWebActivity.class.getName(), o.getComponent() == null ? null : o.getComponent().getClassName());
+            }
+        }
 
         int[] tiles = {R.id.rlt_be_pay, R.id.rlt_be_ship, R.id.rlt_be_receipt, R.id.rlt_finished, R.id.rlt_refund,
                 R.id.rlt_be_confirm, R.id.rlt_all};
@@ -155,7 +167,10 @@ public class HomeMineTest extends AppTestBase {
         assertEquals("withdrawId=7", started(BillDetailByWithDrawActivity.class).getStringExtra("withdraw.id"));
         push("webUrl", "http://127.0.0.1/news");
         assertEquals("http://127.0.0.1/news", started(MyWebActivity.class).getStringExtra("url"));
-        assertEquals(before + 4, refreshes());
+        push("refund", String.valueOf(orderId));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        assertEquals(before + 5, refreshes());
     }
 
     @Test

@@ -79,6 +79,8 @@ public class MyReceiver extends BroadcastReceiver {
                         intentOpen.putExtra("withdraw.id", this.pushMessageBean.getBusinessId());
                         intentOpen.setClass(context, BillDetailByWithDrawActivity.class);
                         break;
+                    default:
+                        return;
                 }
                 context.startActivity(intentOpen);
             }
@@ -140,7 +142,7 @@ public class MyReceiver extends BroadcastReceiver {
         mBuilder.setAutoCancel(true);
         Notification notification = mBuilder.build();
         notification.defaults = Notification.DEFAULT_SOUND;
-        notification.defaults = Notification.DEFAULT_VIBRATE;
+        notification.defaults |= Notification.DEFAULT_VIBRATE;
         int mNotificationId = 10086;
         NotificationManager mNotifyMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         mNotifyMgr.notify(mNotificationId, notification);

@@ -236,13 +236,15 @@ public class HomeFragment extends RxBaseFragment implements IHomeView {
                     @Override
                     public void onSliderClick(BaseSliderView slider) {
                         Intent intent = new Intent();
-                        // Only the "webUrl" ad type sets a target: MyWebActivity, with the ad URL
-                        // under the "url" extra.
-                        switch (banner.getAdType()) {
+                        // Only the "webUrl" ad type has a target: MyWebActivity, with the ad URL
+                        // under the "url" extra. Any other type, or none, opens nothing.
+                        switch (String.valueOf(banner.getAdType())) {
                             case "webUrl":
                                 intent.putExtra("url", banner.getAdUrl());
                                 intent.setClass(getActivity(), MyWebActivity.class);
                                 break;
+                            default:
+                                return;
                         }
                         startActivity(intent);
                     }
@@ -255,7 +257,7 @@ public class HomeFragment extends RxBaseFragment implements IHomeView {
     @Override
     public void initBroastCast() {
         // A "refresh.msg" broadcast reloads the home index. The receiver stays registered until
-        // onDestroy, not onDestroyView.
+        // onDestroyView, so each view has one.
         IntentFilter filter = new IntentFilter("refresh.msg");
         receiver = new BroadcastReceiver() {
             @Override
@@ -299,6 +301,8 @@ public class HomeFragment extends RxBaseFragment implements IHomeView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Must use the same context the receiver was registered on in initBroastCast.
+        context.unregisterReceiver(receiver);
         // After this, every @Bind field is null until the view is created again.
         ButterKnife.unbind(this);
     }
@@ -385,12 +389,5 @@ public class HomeFragment extends RxBaseFragment implements IHomeView {
         // opened screen. presenter must already exist from initData.
         presenter.getHomeIndex();
         presenter.getBaseUserInfo();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Must use the same context the receiver was registered on in initBroastCast.
-        context.unregisterReceiver(receiver);
     }
 }

@@ -141,7 +141,7 @@ public class MineFragment extends RxBaseFragment implements IMineView {
         tvBill.setOnClickListener(this);
         imgHead.setOnClickListener(this);
         imgMsg.setOnClickListener(this);
-        // Registered here on context and unregistered in onDestroy.
+        // Registered here on context for each view and unregistered in onDestroyView.
         initBroastCast();
         // With FYApplication.verCode 12 and installed code 10 this shows "有新版本可用". When the codes
         // are equal it shows the installed version name.
@@ -170,6 +170,8 @@ public class MineFragment extends RxBaseFragment implements IMineView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Must match the single registerReceiver call made from initBroastCast for this view.
+        context.unregisterReceiver(receiver);
         // Nulls every bound view field, so anything touching them after this hits null.
         ButterKnife.unbind(this);
     }
@@ -294,12 +296,5 @@ public class MineFragment extends RxBaseFragment implements IMineView {
                     .into(imgHead);
             tvNickName.setText(qcUserBaseBean.getNickName());
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Must match the single registerReceiver call made from initBroastCast.
-        context.unregisterReceiver(receiver);
     }
 }
