@@ -272,6 +272,16 @@ public class OrderTest extends AppTestBase {
         waitFor(() -> rows(all).size() == 21);
         assertEquals("商品名称：钢材", text(rows(all).get(20), R.id.tv_product_name));
         assertEquals("等待买家付款|取消交易", row(rows(all).get(20)));
+
+        for (int i = 20; i < 40; i++) {
+            order("件" + i, 1);
+        }
+        RecyclerView sold = tab(tile(home(S), R.id.rlt_all), true);
+        waitFor(() -> rows(sold).size() == 41);
+        assertEquals("商品名称：钢材", text(rows(sold).get(40), R.id.tv_product_name));
+        RecyclerView bought = tab(tile(home(B), R.id.rlt_all), false);
+        waitFor(() -> rows(bought).size() == 41);
+        assertEquals("待付款|取消交易|付款", row(rows(bought).get(40)));
     }
 
     /** J27, J23, J30: the buyer cancels from the list; the seller cancels another in the detail (seller view), then deletes it. */

@@ -121,6 +121,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /**
+     * The page asked for has arrived: the next one is asked for when the load-more row is bound again.
+     */
+    public void loadMoreComplete() {
+        loadMoreStatus = LOAD_MORE_IDLE;
+        notifyDataSetChanged();
+    }
+
     public void loadMoreEnd() {
         loadMoreEnd(false);
     }

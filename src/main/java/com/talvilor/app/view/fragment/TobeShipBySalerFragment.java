@@ -117,9 +117,9 @@ public class TobeShipBySalerFragment extends RxBaseFragment implements IToBeShip
 
     @Override
     public void refresh(List<OrderListBean.UserOrderItemsBean> datas) {
-        // The first result builds the adapter and its listeners. Later results only replace the
-        // data.
-        if (adapter == null) {
+        // The first result for each list view (a recreated view brings a new one) builds the
+        // adapter and its listeners. Later results only replace the data.
+        if (rlvShiping.getAdapter() == null) {
             initOrderList(datas);
         } else {
             adapter.setNewData(datas);
@@ -130,10 +130,14 @@ public class TobeShipBySalerFragment extends RxBaseFragment implements IToBeShip
 
     @Override
     public void loadMore(List<OrderListBean.UserOrderItemsBean> datas) {
-        // Only valid after refresh has created the adapter. loadMoreEnd marks that no further page
-        // follows this batch.
+        // Only valid after refresh has created the adapter. A batch short of the page size
+        // of 20 is the last one; after a full one the next page may be asked for.
         adapter.addData(datas);
-        adapter.loadMoreEnd();
+        if (datas.size() < 20) {
+            adapter.loadMoreEnd();
+        } else {
+            adapter.loadMoreComplete();
+        }
     }
 
     @Override

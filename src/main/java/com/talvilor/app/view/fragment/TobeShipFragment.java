@@ -113,9 +113,9 @@ public class TobeShipFragment extends RxBaseFragment implements IToBeShipView {
 
     @Override
     public void refresh(List<OrderListBean.UserOrderItemsBean> datas) {
-        // The first result builds the adapter and wires its listeners. Later results only replace
-        // the list.
-        if (adapter == null) {
+        // The first result for each list view (a recreated view brings a new one) builds the
+        // adapter and wires its listeners. Later results only replace the list.
+        if (rlvShiping.getAdapter() == null) {
             initOrderList(datas);
         } else {
             adapter.setNewData(datas);
@@ -125,10 +125,14 @@ public class TobeShipFragment extends RxBaseFragment implements IToBeShipView {
 
     @Override
     public void loadMore(List<OrderListBean.UserOrderItemsBean> datas) {
-        // Only valid once refresh has created the adapter. loadMoreEnd marks that no further page
-        // follows this batch.
+        // Only valid once refresh has created the adapter. A batch short of the page size
+        // of 20 is the last one; after a full one the next page may be asked for.
         adapter.addData(datas);
-        adapter.loadMoreEnd();
+        if (datas.size() < 20) {
+            adapter.loadMoreEnd();
+        } else {
+            adapter.loadMoreComplete();
+        }
     }
 
     @Override
