@@ -38,6 +38,7 @@ import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -188,6 +189,7 @@ public class MessageAddressTest extends AppTestBase {
             update = d instanceof UpdateDialog ? d : update;
         }
         assertEquals("修复\n改进", text(update.getWindow().getDecorView(), R.id.txt_main_tip));
+        assertNotNull(find(update.getWindow().getDecorView(), "app->9.9"));
         click(update.findViewById(R.id.btn_action_1));
         Intent install = installIntent();
         assertEquals("com.talvilor.app.FileProvider", install.getData().getAuthority());

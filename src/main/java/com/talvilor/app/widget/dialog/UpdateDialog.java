@@ -68,7 +68,7 @@ public class UpdateDialog extends Dialog {
 			dialog.setContentView(R.layout.bdp_update_activity_confirm_dialog);
 
 			TextView tv = (TextView) dialog
-					.findViewById(R.id.txt_main_tip);
+					.findViewById(R.id.txt_title);
 			TextView tvInfo = (TextView) dialog
 					.findViewById(R.id.txt_main_tip);
 			Button btnUpdate = (Button) dialog.findViewById(R.id.btn_action_1);
