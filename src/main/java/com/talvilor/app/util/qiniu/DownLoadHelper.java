@@ -45,9 +45,9 @@ public class DownLoadHelper {
                 .subscribe(new RxSubscribe<ResponseBody>(FYApplication.mbContext) {
                     @Override
                     protected void _onNext(ResponseBody responseBody) {
-                        // The url string doubles as the destination path, and saveFile builds a
-                        // File from it.
-                        saveFile(url, responseBody, rsp);
+                        // The file is saved in the app's cache folder under the last part of the
+                        // url, e.g. http://h/a/app.apk gives <cache>/app.apk.
+                        saveFile(new File(FYApplication.mbContext.getCacheDir(), new File(url).getName()).getPath(), responseBody, rsp);
                     }
 
                     @Override
@@ -94,10 +94,15 @@ public class DownLoadHelper {
                         // Float math keeps sum * 100 from overflowing int.
                         updatePercent = (int) (100.0F * sum / total);
                     }
+                    rsp.onSuccess(downLoadFile.toString());
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    rsp.onFailure("下载失败");
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // A partly written file is removed, so it is not taken for a finished one.
+                    downLoadFile.delete();
+                    rsp.onFailure("下载失败");
                 } finally {
                     // Each stream is closed in its own try, so a failure closing one does not skip
                     // the other.

@@ -3,7 +3,6 @@ package com.talvilor.app.util.qiniu;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.dlit.tool.util.bossonz.T;
 import com.dlit.tool.util.bossonz.image.ImgUtil;
 import com.talvilor.app.base.FYApplication;
 import com.talvilor.app.base.FYContants;
@@ -154,8 +153,7 @@ public class UpLoadHelper {
             }
             @Override
             public void onFailure(String msg) {
-                // A token failure only shows a toast, and rsp is not notified.
-                T.show(msg);
+                rsp.onFailure(msg);
             }
         });
     }
