@@ -36,10 +36,9 @@ public class BillListAdapter extends BaseQuickAdapter<UserBillListBean.UserBillI
             imgHead.setImageResource(R.mipmap.ic_purse);
             tvAmount.setTextColor(context.getResources().getColor(R.color.color_282828));
             helper.setText(R.id.tv_amount, "-" + String.format("%.2f", Double.valueOf(item.getAmount())));
-        }
-        // Both refund types show a plus sign in orange with the fixed refund icon. No network
-        // image is loaded for them.
-        if ("RefundMedia".equals(item.getBillType()) || "refund".equals(item.getBillType())) {
+        } else if ("RefundMedia".equals(item.getBillType()) || "refund".equals(item.getBillType())) {
+            // Both refund types show a plus sign in orange with the fixed refund icon. No network
+            // image is loaded for them.
             //退款
             tvAmount.setTextColor(context.getResources().getColor(R.color.color_ff8e00));
             helper.setText(R.id.tv_amount, "+" + String.format("%.2f", Double.valueOf(item.getAmount())));

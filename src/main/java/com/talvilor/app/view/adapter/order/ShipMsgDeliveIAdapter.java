@@ -48,6 +48,8 @@ public class ShipMsgDeliveIAdapter extends BaseArrayAdapter<UploadImgBean> {
             // between the upload cell and a photo.
             holder.img.getLayoutParams().width = DipUtil.dip2px(context, 31);
             holder.img.getLayoutParams().height = DipUtil.dip2px(context, 30);
+            // A photo still loading into a recycled cell must not replace the upload icon later.
+            Glide.clear(holder.img);
             holder.img.setImageResource(R.mipmap.ic_upimg);
         } else {
             holder.lytImg.setBackgroundColor(context.getResources().getColor(R.color.color_transparent));
