@@ -53,7 +53,7 @@ public class MessageAddressTest extends AppTestBase {
         FYApplication.verCode = 0;
     }
 
-    /** J14: the seller's new trade and a cancelled one reach the buyer; taps mark them read and open pay / detail. */
+    /** J14: the seller's new trade and a cancelled one reach the buyer; taps mark them read and open pay / detail; pages of 20 follow on. */
     @Test
     public void messageCenterOpensTargets() throws Exception {
         int seller = user(SELLER), buyer = user(BUYER);
@@ -78,6 +78,13 @@ public class MessageAddressTest extends AppTestBase {
         assertEquals("pay", detail.getIntent().getStringExtra("billtype"));
         waitFor(() -> messages(buyer).getJSONObject(0).getInt("isRead") == 1);
         assertEquals(0, messages(buyer).getJSONObject(1).getInt("isRead"));
+
+        for (int i = 0; i < 40; i++) {
+            trade(seller, buyer, "件" + i);
+        }
+        backTo(center);
+        waitFor(() -> layout(list).getAdapter().getItemCount() == 43);
+        assertTrue(row(list, "茶叶") != null);
     }
 
     /** J15: switches show the server's settings; 确定 stores a change, 取消 restores what the server holds. */

@@ -255,10 +255,15 @@ public class BillActivity extends RxBaseActivity implements IBillView {
 
     @Override
     public void loadMore(List<UserBillListBean.UserBillItemsBean> datas) {
-        // Pages arriving before the first refresh are dropped, because no adapter exists yet.
+        // Pages arriving before the first refresh are dropped, because no adapter exists yet. A
+        // page short of 20 bills is the last one.
         if(adapter!=null){
             adapter.addData(datas);
-            adapter.loadMoreEnd();
+            if (datas.size() < 20) {
+                adapter.loadMoreEnd();
+            } else {
+                adapter.loadMoreComplete();
+            }
         }
     }
 }

@@ -101,14 +101,14 @@ public class MessageCenterActivity extends RxBaseActivity implements IMessageCen
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Marks the message read, then opens a screen chosen by getModule(). businessId
-                // carries the target.
+                // Marks the message read, then opens a screen chosen by getModule(); other modules
+                // open nothing. businessId carries the target.
                 SysMsgBean.SysMessagesBean msg = (SysMsgBean.SysMessagesBean) adapter.getItem(position);
                 //调用消息已读
                 presenter.msgRead(msg.getMsgId());
                 //跳转
                 Intent intent = new Intent();
-                switch (msg.getModule()) {
+                switch (String.valueOf(msg.getModule())) {
                     case "webUrl":
                         //跳到url
                         intent.putExtra("url", msg.getBusinessId());
@@ -148,6 +148,8 @@ public class MessageCenterActivity extends RxBaseActivity implements IMessageCen
                         intent.putExtra("order.id", Integer.valueOf(msg.getBusinessId()));
                         intent.setClass(activity, ConfirmPayActivity.class);
                         break;
+                    default:
+                        return;
                 }
                 startActivity(intent);
             }
@@ -244,9 +246,13 @@ public class MessageCenterActivity extends RxBaseActivity implements IMessageCen
             adapter.notifyDataSetChanged();
         } else {
             adapter.addData(sysMessages);
-            // true hides the load-more footer after this page is appended, marking the end of the
-            // data.
-            adapter.loadMoreEnd(true);
+            // A page short of 20 is the last: true hides the load-more footer, marking the end of
+            // the data.
+            if (sysMessages.size() < 20) {
+                adapter.loadMoreEnd(true);
+            } else {
+                adapter.loadMoreComplete();
+            }
         }
     }
 
