@@ -25,6 +25,7 @@ import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,7 @@ public class AccountTest extends AppTestBase {
         int userId = SpUtil.getInt(app(), "sp.filename.userbase", "sp.key.user..id");
         assertTrue(SpUtil.getInt(app(), "sp.filename.userbase", "sp.key.shop.id") > 0);
         assertEquals(PHONE, app().getSharedPreferences("sp.filename.userbase", 0).getString("sp.key.phone", null));
+        assertFalse(app().getSharedPreferences("sp.filename.userbase", 0).getAll().containsValue("abc123"));
         assertEquals(PHONE, new DataContext().queryById(UserBaseBean.class, userId).getUserMobile());
 
         SpUtil.putBoolean(app(), "sp.system", "to.guide.key", true);
@@ -134,6 +136,7 @@ public class AccountTest extends AppTestBase {
         click(modify.findViewById(R.id.tv_confirm));
         waitFor(modify::isFinishing);
         assertEquals("密码已重置", ShadowToast.getTextOfLatestToast());
+        assertFalse(app().getSharedPreferences("sp.filename.userbase", 0).getAll().containsValue("new456"));
 
         assertTrue(call("api/userBase/login", "{\"name\":\"" + PHONE + "\",\"pwd\":\"abc123\"}").contains("\"code\":0"));
         login(PHONE, "new456");

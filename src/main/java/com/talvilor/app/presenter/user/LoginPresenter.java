@@ -41,7 +41,6 @@ public class LoginPresenter {
                 SpUtil.putInt(context, "sp.filename.userbase", "sp.key.user..id", baseBean.getUserBase().getUserId());
                 SpUtil.putInt(context, "sp.filename.userbase", "sp.key.shop.id", baseBean.getUserBase().getShopId());
                 SpUtil.putString(context, "sp.filename.userbase", "sp.key.phone", baseBean.getUserBase().getUserMobile());
-                SpUtil.putString(context, "sp.filename.userbase", "sp.key.pwd", pwd);
                 view.loginSuccess(baseBean.getUserBase());
             }
 

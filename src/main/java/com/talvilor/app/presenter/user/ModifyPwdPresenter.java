@@ -95,7 +95,6 @@ public class ModifyPwdPresenter {
             service.findPwdForNew(view.getNewPed(), view.getPhone(), new FYRsp<BaseBean>() {
                 @Override
                 public void onSuccess(BaseBean baseBean) {
-                    SpUtil.putString(context,"sp.filename.userbase", "sp.key.pwd",view.getNewPed());
                     view.modifyPwdSuccess();
                     ToastUtil.showMessage(baseBean.getMsg());
                 }
