@@ -24,15 +24,15 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +74,34 @@ public class RefundTest extends AppTestBase {
         waitFor(a::isFinishing);
         assertEquals("¥ 30.00", text(row(orders(main, R.id.rlt_refund, true), R.id.tv_amount)));
         refundPicture();
+    }
+
+    /** A refund with photos that the server refuses keeps the form; sent again, it is filed once, naming each photo once. */
+    @Test
+    public void buyerAppliesForRefundWithPhotosAgainAfterRefusal() throws Exception {
+        paidOrder();
+        MainActivity main = login(BUYER, PWD);
+        ApplyToRefundActivity a = refundForm(main);
+        type(a, R.id.edit_refund_reason, "货不对板");
+        pickPhoto(a, (HorizontalListView) a.findViewById(R.id.hlv_delive), "receipt.png", "parcel.png");
+        type(a, R.id.tv_refund_amount, "150");
+        click(a.findViewById(R.id.function_btn));
+        clickText(dialog(), "申请退款");
+        waitFor(() -> "退款金额有误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+        type(a, R.id.tv_refund_amount, "30");
+        click(a.findViewById(R.id.function_btn));
+        clickText(dialog(), "申请退款");
+        waitFor(a::isFinishing);
+        assertEquals("¥ 30.00", text(row(orders(main, R.id.rlt_refund, true), R.id.tv_amount)));
+        String pics = get("api/userOrder/getDetail?userId=" + buyer + "&orderId=" + order).getAsJsonObject("userOrderRefundItem")
+                .get("pics").getAsString();
+        String[] urls = pics.split(",");
+        assertEquals(pics, 2, urls.length);
+        assertNotEquals(urls[0], urls[1]);
+        for (String url : urls) {
+            assertPicture(url);
+        }
     }
 
     @Test
@@ -220,16 +248,21 @@ public class RefundTest extends AppTestBase {
         assertPicture(pic.group());
     }
 
-    /** Taps the add cell and answers the picker, as the device would, with a PNG file under the app's files dir. */
-    private void pickPhoto(Activity a, HorizontalListView photos) throws Exception {
+    /**
+     * Taps the add cell and answers the picker, as the device would, with PNG files of these names (receipt.png if none)
+     * under the app's files dir.
+     */
+    private void pickPhoto(Activity a, HorizontalListView photos, String... names) throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);
         photos.performItemClick(photos.getAdapter().getView(0, null, photos), 0, 0);
         Intent pick = shadowOf(app()).getNextStartedActivity();
         assertEquals(PhotoPickActivity.class.getName(), pick.getComponent().getClassName());
-        File f = picture("receipt.png");
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("data",
-                new ArrayList<>(Collections.singletonList(f.getAbsolutePath()))));
+        ArrayList<String> paths = new ArrayList<>();
+        for (String name : names.length == 0 ? new String[] {"receipt.png"} : names) {
+            paths.add(picture(name).getAbsolutePath());
+        }
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("data", paths));
     }
 
     /** Opens a Home tile's order list and returns the seller's or buyer's tab list once it has rows. */

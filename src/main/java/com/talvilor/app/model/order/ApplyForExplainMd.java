@@ -52,7 +52,7 @@ public class ApplyForExplainMd extends BaseMd {
 
     /**
      * Joins non-empty httpPaths with "|" and drops the trailing separator, e.g. "a" and "b" give
-     * "a|b".
+     * "a|b"; with none it gives "".
      */
     public String getUpLoadServerUrls(){
         String pics = "";
@@ -61,7 +61,7 @@ public class ApplyForExplainMd extends BaseMd {
                 pics = pics + uploadImgBean.httpPath +"|";
             }
         }
-        return pics.substring(0,pics.length() - 1);
+        return pics.isEmpty() ? pics : pics.substring(0,pics.length() - 1);
     }
 
     public void clearImages() {

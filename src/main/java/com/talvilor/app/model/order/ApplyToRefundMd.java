@@ -60,7 +60,8 @@ public class ApplyToRefundMd extends BaseOrderMd {
     }
 
     /**
-     * Joins non-empty httpPaths with "|" and cuts the last separator: "a", "b" becomes "a|b".
+     * Joins non-empty httpPaths with "|" and cuts the last separator: "a", "b" becomes "a|b", and
+     * none becomes "".
      */
     public String getUpLoadServerUrls(){
         String pics = "";
@@ -69,7 +70,7 @@ public class ApplyToRefundMd extends BaseOrderMd {
                 pics = pics + uploadImgBean.httpPath +"|";
             }
         }
-        return pics.substring(0,pics.length() - 1);
+        return pics.isEmpty() ? pics : pics.substring(0,pics.length() - 1);
     }
 
 }

@@ -85,9 +85,12 @@ public class ApplyForExplainPresenter {
      */
     public void upLoadHeadImg(final int orderId) {
         // Entries whose filePath is "add" are skipped. If the list holds only such entries, no
-        // upload starts and addRefundMediate is never called. Each image uploads on its own.
+        // upload starts and addRefundMediate is never called. Each image uploads on its own, its
+        // httpPath from an earlier attempt cleared first, so only the last completion of this
+        // attempt finds them all set.
         for (final UploadImgBean uploadImgBean : md.getUpLoadList()) {
             if (!"add".equals(uploadImgBean.filePath)) {
+                uploadImgBean.httpPath = null;
                 UpLoadHelper.getInstance().upImage("orderrefund", uploadImgBean.filePath, new FYRsp<UpLoadHelper.UpRspBean>() {
                     @Override
                     public void onSuccess(UpLoadHelper.UpRspBean upRspBean) {

@@ -44,7 +44,7 @@ public class ApplyToRefundPresenter {
     private IOrderService service;
     /**
      * Comma-joined list of uploaded image URLs. Each successful upload appends "url,", so two
-     * uploads give "u1,u2," with a trailing comma. Nothing in this class clears it.
+     * uploads give "u1,u2," with a trailing comma. uploadPics clears it when it starts.
      */
     private String uploadImgUrl = "";
     //动作[退款还是拒绝退款]
@@ -161,12 +161,15 @@ public class ApplyToRefundPresenter {
      */
     public void upLoadHeadImg(final OrderDetailBean.UserOrderItemBean orderItemBean,final int action) {
         // All uploads start at once and may complete in any order. So the follow-up request
-        // depends on md.isUpLoadSuccess(), not on the loop position.
+        // depends on md.isUpLoadSuccess(), not on the loop position. Each picture's httpPath from
+        // an earlier attempt is cleared before its upload starts, so only the last completion of
+        // this attempt finds them all set.
         for (final UploadImgBean uploadImgBean : md.getUpLoadList()) {
             // Entries whose filePath is "add" are never uploaded and never get an httpPath.
             if ("add".equals(uploadImgBean.filePath)) {
                 continue;
             }
+            uploadImgBean.httpPath = null;
             UpLoadHelper.getInstance().upImage("orderrefund", uploadImgBean.filePath, new FYRsp<UpLoadHelper.UpRspBean>() {
                 @Override
                 public void onSuccess(UpLoadHelper.UpRspBean upRspBean) {
@@ -230,9 +233,14 @@ public class ApplyToRefundPresenter {
      * 上传全部图片后用图片地址申请退款
      */
     public void uploadPics(final OrderDetailBean.UserOrderItemBean orderItemBean,final int action){
-        // Same upload loop as upLoadHeadImg, wrapped in an Observable. Each time
-        // md.isUpLoadSuccess() holds after an upload, the accumulated URL string is emitted and
-        // becomes one refund request.
+        // Same upload loop as upLoadHeadImg, wrapped in an Observable. Every attempt uploads all
+        // pictures again from a clean start, so only its last completed upload finds
+        // md.isUpLoadSuccess() true; it emits this attempt's URL string once, which becomes one
+        // refund request, and completes.
+        uploadImgUrl = "";
+        for (UploadImgBean uploadImgBean : md.getUpLoadList()) {
+            uploadImgBean.httpPath = null;
+        }
         Observable.create(new Observable.OnSubscribe<String>() {
 
             @Override
@@ -248,6 +256,7 @@ public class ApplyToRefundPresenter {
                             uploadImgUrl += upRspBean.httpPath + ",";
                             if (md.isUpLoadSuccess()) {
                                 subscriber.onNext(uploadImgUrl);
+                                subscriber.onCompleted();
                             }
                         }
 
@@ -279,7 +288,11 @@ public class ApplyToRefundPresenter {
                 .subscribe(new RxSubscribe<BaseBean>(context) {
                     @Override
                     protected void _onNext(BaseBean baseBean) {
-                        view.ApplyRefundSuccess();
+                        if (baseBean.getCode() == 1) {
+                            view.ApplyRefundSuccess();
+                        } else {
+                            view.showMessage(baseBean.getMsg());
+                        }
                     }
 
                     @Override
