@@ -321,6 +321,7 @@ public class OrderTest extends AppTestBase {
         ConfirmPayActivity p = next(ConfirmPayActivity.class);
         waitFor(() -> "¥ 0.00".equals(text(p, R.id.tv_balance)) && text(p, R.id.tv_order_no).length() > 0);
         assertEquals(View.VISIBLE, p.findViewById(R.id.tv_balance_point).getVisibility());
+        waitFor(() -> "暂无默认收货地址".equals(toast()));
         click(p.findViewById(R.id.tv_confirm_pay));
         assertEquals("请选择收货地址", toast());
         p.finish();

@@ -372,6 +372,8 @@ public class UserService implements IUserService {
                     protected void _onNext(DefaultAddressBean addressBean) {
                         if (1 == addressBean.getCode()) {
                             rsp.onSuccess(addressBean);
+                        } else {
+                            rsp.onFailure(addressBean.getMsg());
                         }
                     }
 
