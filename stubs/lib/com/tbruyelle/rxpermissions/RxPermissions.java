@@ -26,8 +26,11 @@ public class RxPermissions {
     private final SparseArray<Subscriber<? super Boolean>> pending = new SparseArray<>();
     private int nextRequestId;
 
+    /**
+     * One instance per application; a new application (as each test run under Robolectric has) gets a new one.
+     */
     public static RxPermissions getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new RxPermissions(context.getApplicationContext());
         }
         return instance;

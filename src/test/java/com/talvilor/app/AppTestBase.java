@@ -1,11 +1,14 @@
 package com.talvilor.app;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -40,6 +43,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.function.Predicate;
 
@@ -48,6 +52,7 @@ import javax.imageio.ImageIO;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -114,6 +119,21 @@ public abstract class AppTestBase {
     /** Waits for the next activity of the app that is started and brings it up as Android would. */
     protected <T extends Activity> T next(Class<T> expected) throws Exception {
         return open(expected).get();
+    }
+
+    /** Refuses the camera permission the app asks for, as a user may; checks that no camera is opened then. */
+    protected void refuseCamera() throws Exception {
+        Intent ask = started(com.tbruyelle.rxpermissions.ShadowActivity.class);
+        String[] asked = ask.getStringArrayExtra("permissions");
+        assertTrue(Arrays.asList(asked).contains(Manifest.permission.CAMERA));
+        int[] refused = new int[asked.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        Robolectric.buildActivity(com.tbruyelle.rxpermissions.ShadowActivity.class, ask).setup().get()
+                .onRequestPermissionsResult(42, asked, refused);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, i.getAction());
+        }
     }
 
     /** Hands a closed screen's result back to the one that started it for a result, as Android does. */

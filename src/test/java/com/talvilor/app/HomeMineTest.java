@@ -218,6 +218,9 @@ public class HomeMineTest extends AppTestBase {
     public void avatarFromGalleryIsCroppedUploadedAndShown() throws Exception {
         int me = user("13800000008");
         ActivityController<SettingActivity> setting = setting(main("13800000008", PWD));
+        click(setting.get().findViewById(R.id.rlt_head));
+        clickText(dialog(), "拍摄照片");
+        refuseCamera();
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
         click(setting.get().findViewById(R.id.rlt_head));

@@ -395,6 +395,9 @@ public class OrderTest extends AppTestBase {
         type(ship, R.id.edit_goods_num, "2");
         click(ship.findViewById(R.id.tv_delive));
         assertEquals("请将信息填写完整", toast());
+        click(ship.findViewById(R.id.lyt_img));
+        clickText(dialog(), "拍摄照片");
+        refuseCamera();
 
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);

@@ -187,6 +187,9 @@ public class PayPwdCertTest extends AppTestBase {
                 pickArea(form);
             }
         }
+        click(form.findViewById(R.id.lyt_linces));
+        clickText(dialog(), "拍摄照片");
+        refuseCamera();
         int[] slots = {R.id.lyt_linces, R.id.lyt_front, R.id.lyt_idback};
         for (int i = 0; i < slots.length; i++) {
             click(form.findViewById(slots[i]));

@@ -169,8 +169,10 @@ public class ShippingMsgPresenter {
                 .request(Manifest.permission.CAMERA).subscribe(new RxSubscribe<Boolean>(context) {
             @Override
             protected void _onNext(Boolean aBoolean) {
-                // The camera opens whatever the grant result is; only the gallery path checks it.
-                view.camera();
+                // The camera opens only when the permission is granted.
+                if (aBoolean) {
+                    view.camera();
+                }
             }
 
             @Override
@@ -221,8 +223,7 @@ public class ShippingMsgPresenter {
      * 此处上传照片
      */
     public void upLoadHeadImg(String url, final int isDelive) {
-        // The loading dialog is closed only when the upload succeeds. On failure just the message
-        // is shown.
+        // The loading dialog is closed when the upload ends; on failure the message is shown too.
         dailog.show();
         UpLoadHelper.getInstance().upImage("userface", url, new FYRsp<UpLoadHelper.UpRspBean>() {
             @Override
@@ -238,6 +239,11 @@ public class ShippingMsgPresenter {
 
             @Override
             public void onFailure(String msg) {
+                if (dailog != null) {
+                    if (dailog.isShowing()) {
+                        dailog.dismiss();
+                    }
+                }
                 view.showMessage(msg);
             }
         });

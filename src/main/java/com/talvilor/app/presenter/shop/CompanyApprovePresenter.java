@@ -141,7 +141,7 @@ public class CompanyApprovePresenter {
 
 
     public void requestPermission() {
-        // The camera is opened from the permission callback.
+        // The camera is opened from the permission callback, once the permission is granted.
         RxPermissions.getInstance(context)
                 .request(Manifest.permission.CAMERA)
                 .subscribe(new RxSubscribe<Boolean>(context) {
@@ -152,7 +152,9 @@ public class CompanyApprovePresenter {
 
                     @Override
                     protected void _onNext(Boolean aBoolean) {
-                        view.camera();
+                        if (aBoolean) {
+                            view.camera();
+                        }
                     }
 
                     @Override

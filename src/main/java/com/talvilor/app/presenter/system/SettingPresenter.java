@@ -97,7 +97,9 @@ public class SettingPresenter {
                 .subscribe(new RxSubscribe<Boolean>(context) {
                     @Override
                     protected void _onNext(Boolean aBoolean) {
-                        view.camera();
+                        if (aBoolean) {
+                            view.camera();
+                        }
                     }
 
                     @Override
