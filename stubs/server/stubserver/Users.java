@@ -66,7 +66,7 @@ final class Users {
             User u = get(r.i("userId"));
             check(u.userMobile.equals(r.s("userMobile")), "手机号与账号不符");
             check(u.idCard != null && u.idCard.equalsIgnoreCase(str(r.s("idCard")).trim()), "身份证号码错误");
-            check(Sms.check(u.userMobile, "find", r.s("checkCode")), "验证码错误");
+            check(Sms.check(u.userMobile, "findpay", r.s("checkCode")), "验证码错误");
             st.payReset.add(u.userId);
             return ok("验证成功");
         });

@@ -124,7 +124,7 @@ public class PayPwdCertTest extends AppTestBase {
         type(forget, R.id.edit_idcard, "11010119900101123x");
         type(forget, R.id.edit_phone, A);
         click(forget.findViewById(R.id.tv_get_code));
-        waitFor(() -> StubServer.lastCode(A) != null && !"发送验证码".equals(text(forget, R.id.tv_get_code)));
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()) && !"发送验证码".equals(text(forget, R.id.tv_get_code)));
         type(forget, R.id.edit_code, StubServer.lastCode(A));
         click(forget.findViewById(R.id.tv_sumbit));
         ForgetPayPwd2Activity reset = next(ForgetPayPwd2Activity.class);

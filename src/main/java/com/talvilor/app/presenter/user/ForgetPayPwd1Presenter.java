@@ -74,7 +74,7 @@ public class ForgetPayPwd1Presenter {
     }
 
     public void getAuthCode(String phone){
-        sysService.getVerCode(phone, "find", false, new FYRsp<VerCodeBean>() {
+        sysService.getVerCode(phone, "findpay", false, new FYRsp<VerCodeBean>() {
             @Override public void onSuccess(VerCodeBean baseBean) {
                 ToastUtil.showMessage(baseBean.getMsg());
             }
