@@ -64,6 +64,10 @@ public class BillListPresenter {
 
             @Override
             public void onFailure(String msg) {
+                // A failed load-more gives its page back, so the next one asks for that page again.
+                if (!isRefresh) {
+                    md.setPage(md.getPage() - 1);
+                }
                 view.showMessage(msg);
             }
         });

@@ -46,8 +46,8 @@ public class AppealRecodePresenter {
      * 上拉加载更多
      */
     public void loadMore() {
-        // The page is advanced before the request, so a failed load still leaves md on the next
-        // page and a later loadMore asks for the one after it.
+        // The page is advanced before the request; a failed load gives it back, so a later
+        // loadMore asks for the same page again.
         md.incrPage();
         getAppealRecodes(false);
     }
@@ -74,6 +74,11 @@ public class AppealRecodePresenter {
 
                     @Override
                     public void onFailure(String msg) {
+                        // A failed load-more gives its page back, so the next one asks for that
+                        // page again.
+                        if (!isRefresh) {
+                            md.setPage(md.getPage() - 1);
+                        }
                         view.showMessage(msg);
                     }
                 });

@@ -56,8 +56,8 @@ public class ToBeShipBySalerPresenter {
     }
 
     public void loadMore() {
-        // The page is advanced before the request and stays advanced if the request fails, so the
-        // next loadMore asks for the page after.
+        // The page is advanced before the request and given back if the request fails, so the
+        // next loadMore asks for the same page again.
         md.incrPage();
         getMyOrder(false);
     }
@@ -101,17 +101,16 @@ public class ToBeShipBySalerPresenter {
      * 取消交易
      */
     public void cancel(int orderId, int userId) {
-        // Both results are ignored; the view is told of neither success nor failure.
+        // The view is told of the outcome as in cancelOrder.
         service.cancelOrder(orderId, userId, new FYRsp<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
-
-
+                view.cancelOrderSuccess();
             }
 
             @Override
             public void onFailure(String msg) {
-
+                view.showMessage(msg);
             }
         });
     }
@@ -154,6 +153,11 @@ public class ToBeShipBySalerPresenter {
 
                     @Override
                     public void onFailure(String msg) {
+                        // A failed load-more gives its page back, so the next one asks for that
+                        // page again.
+                        if (!isRefresh) {
+                            md.setPage(md.getPage() - 1);
+                        }
                         view.showMessage(msg);
                     }
                 });

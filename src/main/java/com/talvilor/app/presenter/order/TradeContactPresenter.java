@@ -49,6 +49,7 @@ public class TradeContactPresenter {
                 // The full list is kept in the model so filter() can search it without a new
                 // request.
                 md.setNewData(tradeContactBean.getUserPartnerItems());
+                md.getFilterTradeContacts().clear();
                 view.refresh(tradeContactBean.getUserPartnerItems());
             }
 
@@ -61,10 +62,11 @@ public class TradeContactPresenter {
 
 
     /**
-     * position indexes the full contact list held in the model, not the filtered one.
+     * position indexes the list shown: the filtered one once filter() has matched contacts, else
+     * the full contact list held in the model.
      */
     public UserPartnerItemBean getSelectTradeContact(int position) {
-        return md.getTradeContacts().get(position);
+        return (md.getFilterTradeContacts().isEmpty() ? md.getTradeContacts() : md.getFilterTradeContacts()).get(position);
     }
 
 

@@ -64,6 +64,11 @@ public class MessageCenterPresenter {
 
                     @Override
                     public void onFailure(String error) {
+                        // A failed load-more gives its page back, so the next one asks for that
+                        // page again.
+                        if (!isRefresh) {
+                            md.setPage(md.getPage() - 1);
+                        }
                         view.showMessage(error);
                     }
                 });

@@ -86,7 +86,7 @@ public class ModifyUserInfoPresenter{
 
             @Override
             public void onFailure(String msg) {
-
+                view.showMessage(msg);
             }
         });
     }

@@ -31,7 +31,7 @@ public class WithdrawDetailBean implements Serializable {
         this.userWithdrawItem = userWithdrawItem;
     }
 
-    public static class UserWithdrawItemBean {
+    public static class UserWithdrawItemBean implements Serializable {
 
         private String accountingTime;
         private double amount;

@@ -37,7 +37,7 @@ public class MessageSettingBean implements Serializable {
 
     private String msg;
 
-    public static class UserSettingItemBean {
+    public static class UserSettingItemBean implements Serializable {
 
         private int orderNew;
 
