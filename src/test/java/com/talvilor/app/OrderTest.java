@@ -331,6 +331,7 @@ public class OrderTest extends AppTestBase {
         ConfirmPayActivity p = next(ConfirmPayActivity.class);
         waitFor(() -> "¥ 0.00".equals(text(p, R.id.tv_balance)) && text(p, R.id.tv_order_no).length() > 0);
         assertEquals(View.VISIBLE, p.findViewById(R.id.tv_balance_point).getVisibility());
+        waitFor(() -> "暂无默认收货地址".equals(toast()));
         click(p.findViewById(R.id.tv_confirm_pay));
         assertEquals("请选择收货地址", toast());
         p.finish();
@@ -404,6 +405,9 @@ public class OrderTest extends AppTestBase {
         type(ship, R.id.edit_goods_num, "2");
         click(ship.findViewById(R.id.tv_delive));
         assertEquals("请将信息填写完整", toast());
+        click(ship.findViewById(R.id.lyt_img));
+        clickText(dialog(), "拍摄照片");
+        refuseCamera();
 
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
