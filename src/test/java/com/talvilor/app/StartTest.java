@@ -4,7 +4,9 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.talvilor.app.view.activity.system.GuideActivity;
+import com.talvilor.app.util.sputil.SpUtil;
 import com.talvilor.app.view.activity.system.LauncherActivity;
+import com.talvilor.app.view.activity.system.MainActivity;
 import com.talvilor.app.view.activity.user.LoginActivity;
 
 import org.junit.Test;
@@ -12,7 +14,10 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** J3: the first start shows the guide, whose last page leads to login; a later start goes to login directly. */
+/**
+ * J3: the first start shows the guide, whose last page leads to login; a later start goes to login directly, or to main
+ * for a stored user id whose row the local database doesn't hold.
+ */
 public class StartTest extends AppTestBase {
 
     @Test
@@ -28,6 +33,10 @@ public class StartTest extends AppTestBase {
 
         Robolectric.buildActivity(LauncherActivity.class).setup();
         next(LoginActivity.class);
+
+        SpUtil.putInt(app(), "sp.filename.userbase", "sp.key.user..id", user("13800000001"));
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        next(MainActivity.class);
     }
 
     private static View visibleEnter(ViewPager pager) {

@@ -64,9 +64,10 @@ public class LauncherActivity extends RxBaseActivity implements ILauncherView {
                     if (SpUtil.getInt(context, "sp.filename.userbase", "sp.key.user..id") != -1) {
                         //若不为空，证明已登陆过
                         DataContext dc = new DataContext();
-                        // Looks up the row whose id is the stored user id checked just above.
+                        // Looks up the row whose id is the stored user id checked just above. With no
+                        // such row there is no gesture setting, so it goes to main.
                         UserBaseBean userBaseBean = dc.queryById(UserBaseBean.class, SpUtil.getInt(context, "sp.filename.userbase", "sp.key.user..id"));
-                        if (userBaseBean.getIsOpen() == 1) {
+                        if (userBaseBean != null && userBaseBean.getIsOpen() == 1) {
                             Bundle bundle = new Bundle();
                             // The gesture lock screen receives the whole user object under
                             // "user.base".
