@@ -112,6 +112,13 @@ public final class StubServer {
         }
     }
 
+    /** A notice from the operator to the user, of a module the app has no screen for (the app has no call for it). */
+    public static void notice(int userId, String title, String content, String module) {
+        synchronized (LOCK) {
+            Users.notify(Users.get(userId), "system", title, content, module, "");
+        }
+    }
+
     /** The operator's review of a shop's pending certification: 1 certified, 2 rejected (the app has no call for it). */
     public static void reviewCert(int shopId, int status) {
         synchronized (LOCK) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.baidu.autoupdatesdk.AppUpdateInfo;
 import com.baidu.autoupdatesdk.BDAutoUpdateSDK;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvilor.app.base.FYApplication;
 import com.talvilor.app.js.MyWebActivity;
 import com.talvilor.app.view.activity.order.ConfirmPayActivity;
@@ -36,8 +37,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +56,10 @@ public class MessageAddressTest extends AppTestBase {
         FYApplication.verCode = 0;
     }
 
-    /** J14: the seller's new trade and a cancelled one reach the buyer; taps mark them read and open pay / detail. */
+    /**
+     * J14: the seller's new trade and a cancelled one reach the buyer; taps mark them read and open pay / detail. A notice
+     * of a module with no screen is marked read and opens nothing.
+     */
     @Test
     public void messageCenterOpensTargets() throws Exception {
         int seller = user(SELLER), buyer = user(BUYER);
@@ -77,6 +84,28 @@ public class MessageAddressTest extends AppTestBase {
         assertEquals("pay", detail.getIntent().getStringExtra("billtype"));
         waitFor(() -> messages(buyer).getJSONObject(0).getInt("isRead") == 1);
         assertEquals(0, messages(buyer).getJSONObject(1).getInt("isRead"));
+
+        StubServer.notice(buyer, "系统公告", "平台将于今晚升级。", "notice");
+        backTo(center);
+        waitFor(() -> row(list, "系统公告") != null);
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // intents started before (permission requests) are not this tap's
+        }
+        click(row(list, "系统公告"));
+        waitFor(() -> messages(buyer).getJSONObject(0).getInt("isRead") == 1);
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    /** J14: 41 messages come in pages of 20, 20 and 1 as the list reaches its end. */
+    @Test
+    public void messageCenterLoadsEveryPage() throws Exception {
+        int seller = user(SELLER), buyer = user(BUYER);
+        for (int i = 0; i < 41; i++) {
+            trade(seller, buyer, "茶叶" + i);
+        }
+        click(mine(login(BUYER, PWD)).findViewById(R.id.img_msg));
+        RecyclerView list = (RecyclerView) next(MessageCenterActivity.class).findViewById(R.id.rlv_msg);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) layout(list).getAdapter()).getData().size() == 41);
     }
 
     /** J15: switches show the server's settings; 确定 stores a change, 取消 restores what the server holds. */

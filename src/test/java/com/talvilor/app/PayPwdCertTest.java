@@ -40,7 +40,7 @@ public class PayPwdCertTest extends AppTestBase {
 
     private static final String A = "13800000001", B = "13800000002";
 
-    /** J42 + J43: the seller's bills after a finished sale and a withdrawal, filtered, opened. */
+    /** J42 + J43: the seller's bills after a finished sale and a withdrawal, filtered, opened; then three pages of them. */
     @Test
     public void billsListFilterAndOpenDetails() throws Exception {
         int seller = user(A), buyer = user(B);
@@ -75,6 +75,13 @@ public class PayPwdCertTest extends AppTestBase {
         assertEquals("¥ 0.0", text(detail, R.id.tv_fee));
         assertEquals("中国工商银行(0001)", text(detail, R.id.tv_bank_into));
         assertTrue(text(detail, R.id.time1).length() > 0);
+
+        for (int i = 0; i < 40; i++) {
+            post("api/userWithdraw/add", "userId", seller, "amount", "1", "bankAccId", card);
+        }
+        filter(bills, "提现");
+        // 41 withdrawals: pages of 20, 20 and 1, asked for as the list reaches its end.
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) layout(list).getAdapter()).getData().size() == 41);
     }
 
     /** J44: the bind-a-card gate, the four checks, then the new pay password pays and unbinds, the old one doesn't. */

@@ -165,6 +165,25 @@ public class RefundTest extends AppTestBase {
         assertTrue(call("api/UserOrderRefundMediate/getList?page=1&pageSize=20&userId=" + buyer, null).contains("\"userOrderRefundMediateItems\":[]"));
     }
 
+    /** J36: 41 appeals come in pages of 20, 20 and 1 as the list reaches its end. */
+    @Test
+    public void appealRecordsLoadEveryPage() throws Exception {
+        refused();
+        int card = get("api/bankAccount/getBankAccountList?userId=" + buyer).getAsJsonArray("bankAccountItems").get(0)
+                .getAsJsonObject().get("bankAccId").getAsInt();
+        for (int i = 0; i < 41; i++) {
+            if (i > 0) {
+                paidOrder(card);
+                refundOrder();
+                refuseOrder();
+            }
+            post("api/userOrder/addRefundMediate", "detailId", 0, "orderId", order, "reasonDesc", "货物破损", "userId", buyer, "pics", "");
+        }
+        click(login(BUYER, PWD).findViewById(R.id.rlt_recode));
+        RecyclerView list = (RecyclerView) next(AppealRecodeActivity.class).findViewById(R.id.rlv_appeal);
+        waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) layout(list).getAdapter()).getData().size() == 41);
+    }
+
     /** Registers seller and buyer as contacts, binds a card for each, and has the buyer pay a 100.00 order by card. */
     private void paidOrder() throws Exception {
         seller = user(SELLER);
@@ -175,6 +194,11 @@ public class RefundTest extends AppTestBase {
         int card = bindCard(buyer, BUYER, "6222020000000000029", "330106199001011002");
         post("api/userAddress/Add", "userId", buyer, "contactName", "王五", "contactPhone", BUYER, "province", "浙江省",
                 "city", "杭州市", "county", "西湖区", "address", "文三路1号");
+        paidOrder(card);
+    }
+
+    /** Has the buyer pay a new 100.00 order by the card. */
+    private void paidOrder(int card) throws Exception {
         post("api/userOrder/add", "orderAmount", 100, "orderType", 2, "payStatus", 0, "products", "茶叶", "shopId", shop,
                 "userId", buyer, "remark", "十斤", "status", 0);
         order = get("api/userOrder/getList?page=1&pageSize=20&userId=" + buyer).getAsJsonArray("userOrderItems").get(0)
@@ -188,7 +212,6 @@ public class RefundTest extends AppTestBase {
                 "smsValidationCode", StubServer.lastCode(BUYER));
     }
 
-    /** The paid order with the buyer's refund request for 30.00 (J31). */
     /** 申请退款 on the buyer's paid order: the form, once it shows the order's amount. */
     private ApplyToRefundActivity refundForm(MainActivity main) throws Exception {
         click(row(orders(main, R.id.rlt_be_ship, true), R.id.tv_btn2));
@@ -197,8 +220,13 @@ public class RefundTest extends AppTestBase {
         return a;
     }
 
+    /** The paid order with the buyer's refund request for 30.00 (J31). */
     private void refund() throws Exception {
         paidOrder();
+        refundOrder();
+    }
+
+    private void refundOrder() throws Exception {
         call("api/userOrder/addRefund", "{\"detailId\":0,\"userId\":" + buyer + ",\"orderId\":" + order + ",\"refundDesc\":\"货不对板\","
                 + "\"refundFee\":30,\"tradeType\":\"APP\",\"reasonType\":1,\"pics\":\"\",\"refundType\":1,\"satus\":0}");
     }
@@ -206,6 +234,10 @@ public class RefundTest extends AppTestBase {
     /** The refund request, refused by the seller (J34). */
     private void refused() throws Exception {
         refund();
+        refuseOrder();
+    }
+
+    private void refuseOrder() throws Exception {
         int refundId = get("api/userOrder/getDetail?userId=" + buyer + "&orderId=" + order).getAsJsonObject("userOrderRefundItem")
                 .get("refundId").getAsInt();
         call("api/userOrder/denyRefund", "{\"denyDesc\":\"已按约定发货\",\"detailId\":0,\"orderId\":" + order + ",\"refundId\":" + refundId

@@ -121,6 +121,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** The page asked for has arrived: the next page is asked for when the load-more row shows again. */
+    public void loadMoreComplete() {
+        loadMoreStatus = LOAD_MORE_IDLE;
+        notifyDataSetChanged();
+    }
+
     public void loadMoreEnd() {
         loadMoreEnd(false);
     }

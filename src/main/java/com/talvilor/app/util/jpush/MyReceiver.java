@@ -79,6 +79,9 @@ public class MyReceiver extends BroadcastReceiver {
                         intentOpen.putExtra("withdraw.id", this.pushMessageBean.getBusinessId());
                         intentOpen.setClass(context, BillDetailByWithDrawActivity.class);
                         break;
+                    default:
+                        // Other modules have no screen to open.
+                        return;
                 }
                 context.startActivity(intentOpen);
             }

@@ -130,10 +130,14 @@ public class TobeShipBySalerFragment extends RxBaseFragment implements IToBeShip
 
     @Override
     public void loadMore(List<OrderListBean.UserOrderItemsBean> datas) {
-        // Only valid after refresh has created the adapter. loadMoreEnd marks that no further page
-        // follows this batch.
+        // Only valid after refresh has created the adapter. A short page (under the 20 asked for)
+        // is the last one; after a full page the next is asked for.
         adapter.addData(datas);
-        adapter.loadMoreEnd();
+        if (datas.size() < 20) {
+            adapter.loadMoreEnd();
+        } else {
+            adapter.loadMoreComplete();
+        }
     }
 
     @Override

@@ -203,13 +203,12 @@ public class BillActivity extends RxBaseActivity implements IBillView {
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 UserBillListBean.UserBillItemsBean userBillItemsBean = (UserBillListBean.UserBillItemsBean) adapter.getData().get(position);
                 Bundle bundle = new Bundle();
-                // Parsed before the type switch, so every bill must carry a businessId shaped like
-                // "x=ORDER&y=USER" (withdrawals included). A missing "&" or "=" throws
-                // ArrayIndexOutOfBoundsException, and a non-numeric value throws
-                // NumberFormatException.
+                // Parsed before the type switch; only the order types read the ids, which their
+                // businessId carries as "x=ORDER&y=USER". A withdrawal's may be a plain id, so a
+                // missing "&" leaves userId empty. A non-numeric value throws NumberFormatException.
                 String[] split = userBillItemsBean.getBusinessId().split("&");
                 String[] orderId = split[0].split("=");
-                String[] userId = split[1].split("=");
+                String[] userId = split.length > 1 ? split[1].split("=") : new String[0];
                 // These type keys are the same strings sent to presenter.filter(). Unlisted types
                 // open nothing.
                 switch (userBillItemsBean.getBillType()){
@@ -255,10 +254,15 @@ public class BillActivity extends RxBaseActivity implements IBillView {
 
     @Override
     public void loadMore(List<UserBillListBean.UserBillItemsBean> datas) {
-        // Pages arriving before the first refresh are dropped, because no adapter exists yet.
+        // Pages arriving before the first refresh are dropped, because no adapter exists yet. A
+        // short page (under the 20 asked for) is the last one.
         if(adapter!=null){
             adapter.addData(datas);
-            adapter.loadMoreEnd();
+            if (datas.size() < 20) {
+                adapter.loadMoreEnd();
+            } else {
+                adapter.loadMoreComplete();
+            }
         }
     }
 }

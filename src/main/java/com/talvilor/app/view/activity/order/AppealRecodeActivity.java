@@ -148,13 +148,17 @@ public class AppealRecodeActivity extends RxBaseActivity implements IAppealRecod
         } else {
 
             // A refresh swaps in the whole list and stops the pull indicator; any other call
-            // appends and ends load more.
+            // appends, and a short page (under the 20 asked for) ends load more.
             if (isRefresh) {
                 adapter.setNewData(userOrderRefundMediateItems);
                 refreshLayout.finishRefresh();
             } else {
                 adapter.addData(userOrderRefundMediateItems);
-                adapter.loadMoreEnd();
+                if (userOrderRefundMediateItems.size() < 20) {
+                    adapter.loadMoreEnd();
+                } else {
+                    adapter.loadMoreComplete();
+                }
             }
         }
     }

@@ -148,6 +148,9 @@ public class MessageCenterActivity extends RxBaseActivity implements IMessageCen
                         intent.putExtra("order.id", Integer.valueOf(msg.getBusinessId()));
                         intent.setClass(activity, ConfirmPayActivity.class);
                         break;
+                    default:
+                        // Other modules have no screen to open.
+                        return;
                 }
                 startActivity(intent);
             }
@@ -244,9 +247,13 @@ public class MessageCenterActivity extends RxBaseActivity implements IMessageCen
             adapter.notifyDataSetChanged();
         } else {
             adapter.addData(sysMessages);
-            // true hides the load-more footer after this page is appended, marking the end of the
-            // data.
-            adapter.loadMoreEnd(true);
+            // A short page (under the 20 asked for) is the last: true hides the load-more footer,
+            // marking the end of the data. A full page lets the next one be asked for.
+            if (sysMessages.size() < 20) {
+                adapter.loadMoreEnd(true);
+            } else {
+                adapter.loadMoreComplete();
+            }
         }
     }
 
