@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -377,7 +378,10 @@ public class OrderTest extends AppTestBase {
         assertEquals("app_card", detail(id, buyer).getAsJsonObject("userOrderItem").get("payType").getAsString());
     }
 
-    /** J28: shipping with logistics needs the four fields and a photo, which goes to the image store; or none (无物流发货). */
+    /**
+     * J28: shipping with logistics needs the four fields and a photo (a cancelled camera gives none), which goes to the
+     * image store; or none (无物流发货).
+     */
     @Test
     public void ship() throws Exception {
         contacts(true);
@@ -396,7 +400,15 @@ public class OrderTest extends AppTestBase {
         assertEquals("请将信息填写完整", toast());
 
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE);
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
+        click(ship.findViewById(R.id.lyt_img));
+        clickText(dialog(), "拍摄照片");
+        Intent camera = shadowOf(ship).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(ship).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        ShadowToast.reset();
+        click(ship.findViewById(R.id.tv_delive));
+        assertEquals("请将信息填写完整", toast());
         click(ship.findViewById(R.id.lyt_img));
         clickText(dialog(), "从手机相册选择");
         shadowOf(ship).receiveResult(shadowOf(app()).getNextStartedActivity(), Activity.RESULT_OK,

@@ -1,5 +1,6 @@
 package com.talvilor.app;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -201,6 +202,11 @@ public class PayPwdCertTest extends AppTestBase {
             Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
             shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("p" + i + ".png"))));
         }
+        // The camera, cancelled, leaves the licence picked above in its slot.
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        click(form.findViewById(R.id.img_license));
+        clickText(dialog(), "拍摄照片");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         click(form.findViewById(R.id.tv_sumbit));
         waitFor(form::isFinishing);
         View again = mine(login(A, PWD));

@@ -33,6 +33,7 @@ import java.util.regex.Pattern;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,7 +101,22 @@ public class RefundTest extends AppTestBase {
     @Test
     public void sellerRefusesRefund() throws Exception {
         refund();
-        click(row(orders(login(SELLER, PWD), R.id.rlt_all, false), R.id.tv_btn1));
+        View refuse = row(orders(login(SELLER, PWD), R.id.rlt_all, false), R.id.tv_btn1);
+        // Out of the network the order doesn't load, and 拒绝退款 with a reason sends nothing.
+        String url = System.getProperty("talvilor.api.url");
+        StubServer.stop();
+        try {
+            ShadowToast.reset();
+            click(refuse);
+            ApplyToRefundActivity offline = next(ApplyToRefundActivity.class);
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            type(offline, R.id.edit_deny_reason, "已按约定发货");
+            click(offline.findViewById(R.id.function_btn));
+            assertFalse(offline.isFinishing());
+        } finally {
+            StubServer.start(Integer.parseInt(url.replaceAll(".*:(\\d+)/$", "$1")));
+        }
+        click(refuse);
         ApplyToRefundActivity a = next(ApplyToRefundActivity.class);
         waitFor(() -> "100.00".equals(text(a, R.id.tv_business_amount)));
         type(a, R.id.edit_deny_reason, "  ");

@@ -48,6 +48,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Screen for one order in one of two modes, chosen by the "action" extra: 0 lets the buyer apply
@@ -328,9 +329,11 @@ public class ApplyToRefundActivity extends RxBaseActivity implements IApplyToRef
 
                 } else {
                     if (TextUtils.isNotEmpty(getDenyReason())) {
-                        // userOrderItemBean is set only by setOrderInfo, so this relies on the
-                        // order detail having loaded.
-                        presenter.denyRefund(userOrderItemBean.getOrderId(), userOrderItemBean.getShopId());
+                        // userOrderItemBean is set only by setOrderInfo, so nothing is sent until
+                        // the order detail has loaded.
+                        if (userOrderItemBean != null) {
+                            presenter.denyRefund(userOrderItemBean.getOrderId(), userOrderItemBean.getShopId());
+                        }
                     } else {
                         ToastUtil.showMessage("请填写驳回原因");
                     }
@@ -375,7 +378,7 @@ public class ApplyToRefundActivity extends RxBaseActivity implements IApplyToRef
         tvShopPhone.setText(userOrderItemBean.getShopUserMobile());
         // Pre-fills the full order amount. Through the watcher this also sets refundAmount and the
         // fee.
-        tvRefundAmount.setText(String.format("%.2f", userOrderItemBean.getOrderAmount()));
+        tvRefundAmount.setText(String.format(Locale.US, "%.2f", userOrderItemBean.getOrderAmount()));
         tvBusinessAmount.setText(String.format("%.2f", userOrderItemBean.getOrderAmount()));
 
 
@@ -467,16 +470,18 @@ public class ApplyToRefundActivity extends RxBaseActivity implements IApplyToRef
                     // This replaces the earlier selection in paths, while the presenter's list
                     // keeps every image added so far.
                     paths = data.getStringArrayListExtra("data");
+                    // The list is turned back to the order of adding, so that after the new
+                    // pictures are added and it is reversed again, the newest come first and the
+                    // earlier picks keep their order.
+                    Collections.reverse(presenter.getUploadList());
                     //填充
                     for (String path : paths) {
                         presenter.addImage(new UploadImgBean(path, null));
                     }
-                    // Reverses the whole upload list after each pick, including entries added by
-                    // earlier picks.
                     Collections.reverse(presenter.getUploadList());
-                    // Counts n pictures plus one add cell, each 60dp with a 10dp gap, plus 10dp.
-                    // For 3 pictures: 4×60 + 4×10 + 10 = 290dp.
-                    int width = (paths.size() + 1) * DipUtil.dip2px(context, 60) + (paths.size() + 1) * DipUtil.dip2px(context, 10) + DipUtil.dip2px(context, 10);
+                    // Counts every picture so far plus the add cell, each 60dp with a 10dp gap,
+                    // plus 10dp. For 3 pictures: 4×60 + 4×10 + 10 = 290dp.
+                    int width = presenter.getUploadList().size() * DipUtil.dip2px(context, 60) + presenter.getUploadList().size() * DipUtil.dip2px(context, 10) + DipUtil.dip2px(context, 10);
                     int maxWidth = lytUpload.getMeasuredWidth();
                     // Capped at lytUpload's measured width, so a long list scrolls instead of
                     // overflowing.
@@ -609,7 +614,7 @@ public class ApplyToRefundActivity extends RxBaseActivity implements IApplyToRef
 
     @Override
     public void handleReturnFree(String refundFree) {
-        if (refundFree.startsWith("\\pP|\\pS|\\s")) {
+        if (refundFree.matches("[\\pP\\pS\\s].*")) {
             showMessage("请输入合法金额");
         } else {
             DecimalFormat df = new DecimalFormat("#.00");

@@ -63,10 +63,13 @@ public class ShippingMsgActivity extends RxBaseActivity implements IShippingMsgV
     public static final int CAMERA_REQUEST_CODE = 0x1D;
     public static final int GALLERY_REQUEST_CODE = 0x1E;
     /**
-     * Set only by camera() or by a gallery result. Shipping with tracking requires it to be
-     * non-null.
+     * Set only by a camera or gallery result. Shipping with tracking requires it to be non-null.
      */
     private Uri tempUri;
+    /**
+     * Where camera() asks the camera to write; it becomes tempUri only when a photo is taken.
+     */
+    private Uri cameraUri;
     public static final int PERMISSION_REQUEST_CODE = 0x17;
 
     @Override
@@ -207,18 +210,18 @@ public class ShippingMsgActivity extends RxBaseActivity implements IShippingMsgV
     @Override
     public void camera() {
         if (Build.VERSION.SDK_INT < 24) {
-            // tempUri is assigned before launch because the camera result handler reads it instead
+            // cameraUri is assigned before launch because the camera result handler reads it instead
             // of the returned intent.
-            tempUri = photoUtil.getTempUri();
-            startActivityForResult(photoUtil.takePicture(tempUri), CAMERA_REQUEST_CODE);
+            cameraUri = photoUtil.getTempUri();
+            startActivityForResult(photoUtil.takePicture(cameraUri), CAMERA_REQUEST_CODE);
         } else {
             // From Android 7.0 on, file URIs must be shared through a FileProvider
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // The authority must match the FileProvider declared in the manifest, or getUriForFile
             // throws.
-            tempUri = FileProvider.getUriForFile(this, "com.talvilor.app.provider", photoUtil.getTempFile());
+            cameraUri = FileProvider.getUriForFile(this, "com.talvilor.app.provider", photoUtil.getTempFile());
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, tempUri);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
             startActivityForResult(intent, CAMERA_REQUEST_CODE);
         }
     }
@@ -237,7 +240,9 @@ public class ShippingMsgActivity extends RxBaseActivity implements IShippingMsgV
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case CAMERA_REQUEST_CODE:
-                    // EXTRA_OUTPUT writes the photo to tempUri, so data is not read here.
+                    // EXTRA_OUTPUT writes the photo to cameraUri, so data is not read here. A
+                    // cancelled camera leaves tempUri as it was.
+                    tempUri = cameraUri;
                     displayImage(tempUri);
                     break;
                 case GALLERY_REQUEST_CODE:

@@ -74,6 +74,10 @@ public class CompanyApproveActivity extends RxBaseActivity implements ICompanyAp
      */
     private Uri[] selectUri = new Uri[3];
     /**
+     * Where camera() asks the camera to write; it fills the slot only when a photo is taken.
+     */
+    private Uri cameraUri;
+    /**
      * The request codes run 19, 20, 21, 22 and must stay distinct, because onActivityResult
      * dispatches on them.
      */
@@ -206,16 +210,16 @@ public class CompanyApproveActivity extends RxBaseActivity implements ICompanyAp
     @Override
     public void camera() {
         if (Build.VERSION.SDK_INT < 24) {
-            selectUri[urlType] = photoUtil.getTempUri();
-            startActivityForResult(photoUtil.takePicture(selectUri[urlType]), CAMERA_REQUEST_CODE);
+            cameraUri = photoUtil.getTempUri();
+            startActivityForResult(photoUtil.takePicture(cameraUri), CAMERA_REQUEST_CODE);
         } else {
             //通过FileProvider创建一个content类型的Uri
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            // The authority must match a provider declared in the manifest. The Uri is stored
-            // before launch, so the camera result can display it from the slot.
-            selectUri[urlType] = FileProvider.getUriForFile(this, "com.talvilor.app.provider", photoUtil.getTempFile());
+            // The authority must match a provider declared in the manifest. The Uri is kept
+            // before launch, so the camera result can put it in the slot.
+            cameraUri = FileProvider.getUriForFile(this, "com.talvilor.app.provider", photoUtil.getTempFile());
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT,selectUri[urlType]);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT,cameraUri);
             startActivityForResult(intent, CAMERA_REQUEST_CODE);
         }
     }
@@ -294,8 +298,8 @@ public class CompanyApproveActivity extends RxBaseActivity implements ICompanyAp
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case CAMERA_REQUEST_CODE:
-                    // The camera already wrote into the Uri stored in the slot, so there is no
-                    // data Uri to read.
+                    // The camera already wrote into cameraUri, so there is no data Uri to read.
+                    selectUri[urlType] = cameraUri;
                     photoSelectResult();
                     break;
                 case GALLERY_REQUEST_CODE:
