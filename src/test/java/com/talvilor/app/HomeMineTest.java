@@ -185,6 +185,11 @@ public class HomeMineTest extends AppTestBase {
         assertEquals("万通商贸", row.getCompany());
         assertEquals("茶叶批发", row.getMainBussiness());
         assertEquals("茶叶批发", shortInfo(me).get("mainBussiness").getAsString());
+
+        click(setting.get().findViewById(R.id.lyt_contact));
+        ModifyUserInfoActivity contact = next(ModifyUserInfoActivity.class);
+        assertEquals("联系方式", contact.getIntent().getStringExtra("modify.title"));
+        assertEquals("13800000006", contact.getIntent().getStringExtra("modify.user.info"));
     }
 
     @Test

@@ -41,7 +41,7 @@ public class PayPwdCertTest extends AppTestBase {
 
     private static final String A = "13800000001", B = "13800000002";
 
-    /** J42 + J43: the seller's bills after a finished sale and a withdrawal, filtered, opened; then three pages of them. */
+    /** J42 + J43: the seller's bills after a finished sale and a withdrawal, filtered, opened; then three pages. */
     @Test
     public void billsListFilterAndOpenDetails() throws Exception {
         int seller = user(A), buyer = user(B);
@@ -116,7 +116,10 @@ public class PayPwdCertTest extends AppTestBase {
         }
     }
 
-    /** J45: 忘记密码 in the wrong-password popup, phone + ID card as bound + SMS code, then a new pay password. */
+    /**
+     * J45: 忘记密码 in the wrong-password popup, the stored phone (shown masked) + ID card as bound + SMS code, then a new pay
+     * password.
+     */
     @Test
     public void resetPayPasswordFromPopup() throws Exception {
         int me = user(A);
@@ -130,7 +133,6 @@ public class PayPwdCertTest extends AppTestBase {
         ForgetPayPwd1Activity forget = next(ForgetPayPwd1Activity.class);
         assertEquals("138****0001", text(forget, R.id.edit_phone));
         type(forget, R.id.edit_idcard, "11010119900101123x");
-        type(forget, R.id.edit_phone, A);
         click(forget.findViewById(R.id.tv_get_code));
         waitFor(() -> StubServer.lastCode(A) != null && !"发送验证码".equals(text(forget, R.id.tv_get_code)));
         type(forget, R.id.edit_code, StubServer.lastCode(A));

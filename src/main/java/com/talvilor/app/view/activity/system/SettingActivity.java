@@ -127,6 +127,7 @@ public class SettingActivity extends RxBaseActivity implements ISettingView {
     @Override
     public void initView() {
         lytAddress.setOnClickListener(this);
+        lytContact.setOnClickListener(this);
         lytBusiness.setOnClickListener(this);
         lytCompany.setOnClickListener(this);
         lytLogout.setOnClickListener(this);
@@ -379,7 +380,11 @@ public class SettingActivity extends RxBaseActivity implements ISettingView {
     public void upHeadSuccess(String url) {
         DataContext dc = new DataContext();
         UserBaseBean userBaseBean = dc.queryById(UserBaseBean.class, SpUtil.getInt(context, "sp.filename.userbase", "sp.key.user..id"));
-        updateUserBaseDB(userBaseBean);
+        if (userBaseBean != null) {
+            // The stored row takes the new image address.
+            userBaseBean.setUserFace(url);
+            updateUserBaseDB(userBaseBean);
+        }
     }
 
     //更新头像 昵称等

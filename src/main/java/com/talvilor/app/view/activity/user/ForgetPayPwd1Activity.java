@@ -21,6 +21,7 @@ import com.talvilor.app.view.iview.user.IForgetPayPwd1View;
 import com.jakewharton.rxbinding.widget.RxTextView;
 
 import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * First step of resetting the pay password. It takes the ID card, the stored phone and an SMS
@@ -47,6 +48,11 @@ public class ForgetPayPwd1Activity extends RxBaseActivity implements IForgetPayP
      */
     private boolean isCheck;
     private CountDownTimer countDownTimer;
+    /**
+     * The stored phone and its masked form shown in editPhone; getPhone gives the stored one while
+     * the field still shows the mask.
+     */
+    private String phone, maskedPhone;
     @Override
     public int getLayoutId() {
         return R.layout.activity_forget_pay_pwd1;
@@ -65,17 +71,24 @@ public class ForgetPayPwd1Activity extends RxBaseActivity implements IForgetPayP
 
     @Override
     public void initData() {
-        String phone = SpUtil.getString(context, "sp.filename.userbase", "sp.key.phone");
+        phone = SpUtil.getString(context, "sp.filename.userbase", "sp.key.phone");
         // Masks the middle four of eleven digits, so 12345678901 shows as 123****8901. A number
         // that doesn't match the pattern is shown unchanged.
-        editPhone.setText(phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
+        maskedPhone = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+        editPhone.setText(maskedPhone);
         md = new RegisterMd();
         presenter = new ForgetPayPwd1Presenter(context, this, md);
         // The text streams of all three fields go to the presenter together with md for
         // validation.
         Observable<CharSequence> verCodeOb = RxTextView.textChanges(editCode);
         Observable<CharSequence> idCardOb = RxTextView.textChanges(editIdcard);
-        Observable<CharSequence> phoneOb = RxTextView.textChanges(editPhone);
+        // The phone is checked as getPhone gives it, not as the masked text.
+        Observable<CharSequence> phoneOb = RxTextView.textChanges(editPhone).map(new Func1<CharSequence, CharSequence>() {
+            @Override
+            public CharSequence call(CharSequence text) {
+                return getPhone();
+            }
+        });
         presenter.checkParam(verCodeOb, idCardOb, phoneOb);
         // A 60 s countdown that ticks each second. Integer division shows whole seconds, so 59400
         // ms displays as 59.
@@ -147,7 +160,8 @@ public class ForgetPayPwd1Activity extends RxBaseActivity implements IForgetPayP
 
     @Override
     public String getPhone() {
-        return editPhone.getText().toString().trim();
+        String text = editPhone.getText().toString().trim();
+        return text.equals(maskedPhone) ? phone : text;
     }
 
     @Override
