@@ -102,7 +102,7 @@ public class BillDetailActivity extends RxBaseActivity implements IBillDetailVie
         String bankAccNo = userOrderItemBean.getBankAccNo();
         boolean balancePay = "app_balance".equals(userOrderItemBean.getPayType());
         // balance payments carry no bank account, so the card info is only built otherwise
-        String bankInfo = balancePay ? null : userOrderItemBean.getBankName() + "(" + bankAccNo.substring(bankAccNo.length() - 4, bankAccNo.length());
+        String bankInfo = balancePay ? null : userOrderItemBean.getBankName() + "(" + bankAccNo.substring(bankAccNo.length() - 4, bankAccNo.length()) + ")";
         tvPayType.setText(balancePay?"余额支付":bankInfo);
         tvProductName.setText(userOrderItemBean.getProducts());
         tvAmount.setText(String.valueOf(userOrderItemBean.getOrderAmount()));

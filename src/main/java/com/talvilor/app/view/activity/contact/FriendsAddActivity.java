@@ -166,25 +166,28 @@ public class FriendsAddActivity extends RxBaseActivity implements IFriendsAddVie
                 .error(R.mipmap.icon_mine_head2)
                 .into(ivHead);
 
-        // Status sets the button. 0 shows "添加", 1 shows a grey "已添加", and 2 shows "重新添加". 3 only
-        // makes the button visible, keeping the text and style from the previous result. Any other
-        // value leaves the button as it was.
+        // Status sets the button. 0 shows "添加", 1 shows a grey, disabled "已添加", and 2 shows
+        // "重新添加". 3 only makes the button visible, keeping the text and style from the previous
+        // result. Any other value leaves the button as it was.
         switch (userPartnerItemsBean.getStatus()) {
             case 0:
                 tvAdd.setVisibility(View.VISIBLE);
                 tvAdd.setText("添加");
+                tvAdd.setEnabled(true);
                 tvAdd.setBackgroundResource(R.drawable.bg_007cdc_r5);
                 tvAdd.setTextColor(context.getResources().getColor(R.color.color_white));
                 break;
             case 1:
                 tvAdd.setVisibility(View.VISIBLE);
                 tvAdd.setText("已添加");
+                tvAdd.setEnabled(false);
                 tvAdd.setBackgroundResource(R.drawable.bg_f8f8f8_r5);
                 tvAdd.setTextColor(context.getResources().getColor(R.color.color_656565));
                 break;
             case 2:
                 tvAdd.setVisibility(View.VISIBLE);
                 tvAdd.setText("重新添加");
+                tvAdd.setEnabled(true);
                 tvAdd.setBackgroundResource(R.drawable.bg_007cdc_r5);
                 tvAdd.setTextColor(context.getResources().getColor(R.color.color_white));
                 break;

@@ -641,8 +641,9 @@ public class OrderDetailActivity extends RxBaseActivity implements IOrderDetailV
     @Override
     public void countDownTime(OrderDetailBean.UserOrderItemBean userOrderItemBean) {
         // Elapsed milliseconds from creation time to the server's current time. If that is not
-        // positive, no countdown is set and the view keeps its previous state.
+        // positive, or the order is in no counted state, no countdown is shown.
         long timeOut = DateChange.dateTimeStamp(userOrderItemBean.getCurrentTime(), "yyyy-MM-dd HH:mm:ss") - DateChange.dateTimeStamp(userOrderItemBean.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
+        tvCountDown.setVisibility(View.GONE);
         if (timeOut > 0) {
             switch (presenter.orderStatus(userOrderItemBean.getPayStatus(), userOrderItemBean.getStatus())) {
                 case 0:

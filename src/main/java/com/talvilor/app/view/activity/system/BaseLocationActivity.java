@@ -114,12 +114,12 @@ public abstract class BaseLocationActivity extends RxBaseActivity {
             String street = location.getAddress().street;
             String streetNumber = location.getAddress().streetNumber;
 
-            // The parts are joined with no separator. City X, district Y, street Z and number 5
-            // give "XYZ5".
-            sb.append(city);
-            sb.append(district);
-            sb.append(street);
-            sb.append(streetNumber);
+            // The parts are joined with no separator, and missing ones are skipped. City X,
+            // district Y, street Z and number 5 give "XYZ5".
+            sb.append(city == null ? "" : city);
+            sb.append(district == null ? "" : district);
+            sb.append(street == null ? "" : street);
+            sb.append(streetNumber == null ? "" : streetNumber);
 
             if (TextUtils.isNotEmpty(sb.toString())) {
                 actionAfterLocation(sb.toString(), String.valueOf(location.getLongitude()), String.valueOf(location.getLatitude()));

@@ -75,9 +75,8 @@ public class LoginActivity extends RxBaseActivity implements ILoginView{
     private static final int MSG_SET_TAGS = 1002;
 
     /**
-     * Only code 6002 gets a retry, 60 s later (1000 * 60 = 60000 ms). Any other code is only
-     * logged. The retry reads the alias from the account field at the time the callback fires, not
-     * from the alias argument.
+     * Only code 6002 gets a retry, 60 s later (1000 * 60 = 60000 ms), with the same alias. Any
+     * other code is only logged.
      */
     private TagAliasCallback mAliasCallback = new TagAliasCallback() {
         @Override
@@ -89,7 +88,7 @@ public class LoginActivity extends RxBaseActivity implements ILoginView{
             switch (code) {
                 case 6002:
                     // 设置别名超时，一分钟后重试
-                    mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_SET_ALIAS, getAccount()), 1000 * 60);
+                    mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_SET_ALIAS, alias), 1000 * 60);
                     break;
 
             }

@@ -171,9 +171,10 @@ public class PayPwdManageActivity extends RxBaseActivity
 
     @Override
     public void onInsertKeyEvent(String text) {
-        // Advances before writing, so the first key fills box 0.
-        currentIndex++;
-        if (currentIndex > -1 && currentIndex < 6) {
+        // Advances before writing, so the first key fills box 0. Keys after the sixth box is
+        // filled are ignored.
+        if (currentIndex < 5) {
+            currentIndex++;
             tvList[currentIndex].setText(text);
         }
     }
