@@ -1,5 +1,6 @@
 package com.talvilor.app;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -40,7 +41,7 @@ public class PayPwdCertTest extends AppTestBase {
 
     private static final String A = "13800000001", B = "13800000002";
 
-    /** J42 + J43: the seller's bills after a finished sale and a withdrawal, filtered, opened. */
+    /** J42 + J43: the seller's bills after a finished sale and a withdrawal, filtered, opened; then three pages. */
     @Test
     public void billsListFilterAndOpenDetails() throws Exception {
         int seller = user(A), buyer = user(B);
@@ -75,6 +76,13 @@ public class PayPwdCertTest extends AppTestBase {
         assertEquals("¥ 0.0", text(detail, R.id.tv_fee));
         assertEquals("中国工商银行(0001)", text(detail, R.id.tv_bank_into));
         assertTrue(text(detail, R.id.time1).length() > 0);
+
+        for (int i = 0; i < 40; i++) {
+            post("api/userWithdraw/add", "userId", seller, "amount", "1", "bankAccId", card);
+        }
+        filter(bills, "提现");
+        // 41 withdrawals: pages of 20, 20 and 1, asked for as the list reaches its end.
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) layout(list).getAdapter()).getData().size() == 41);
     }
 
     /** J44: the bind-a-card gate, the four checks, then the new pay password pays and unbinds, the old one doesn't. */
@@ -108,7 +116,10 @@ public class PayPwdCertTest extends AppTestBase {
         }
     }
 
-    /** J45: 忘记密码 in the wrong-password popup, phone + ID card as bound + SMS code, then a new pay password. */
+    /**
+     * J45: 忘记密码 in the wrong-password popup, the stored phone (shown masked) + ID card as bound + SMS code, then a new pay
+     * password.
+     */
     @Test
     public void resetPayPasswordFromPopup() throws Exception {
         int me = user(A);
@@ -122,7 +133,6 @@ public class PayPwdCertTest extends AppTestBase {
         ForgetPayPwd1Activity forget = next(ForgetPayPwd1Activity.class);
         assertEquals("138****0001", text(forget, R.id.edit_phone));
         type(forget, R.id.edit_idcard, "11010119900101123x");
-        type(forget, R.id.edit_phone, A);
         click(forget.findViewById(R.id.tv_get_code));
         waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()) && !"发送验证码".equals(text(forget, R.id.tv_get_code)));
         type(forget, R.id.edit_code, StubServer.lastCode(A));
@@ -197,6 +207,11 @@ public class PayPwdCertTest extends AppTestBase {
             Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
             shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("p" + i + ".png"))));
         }
+        // The camera, cancelled, leaves the licence picked above in its slot.
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        click(form.findViewById(R.id.img_license));
+        clickText(dialog(), "拍摄照片");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         click(form.findViewById(R.id.tv_sumbit));
         waitFor(form::isFinishing);
         View again = mine(login(A, PWD));
