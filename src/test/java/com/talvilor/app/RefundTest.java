@@ -61,24 +61,9 @@ public class RefundTest extends AppTestBase {
         assertEquals("退款申请中", text(row(orders(login(SELLER, PWD), R.id.rlt_refund, false), R.id.tv_order_status)));
     }
 
-    @Test
-    public void buyerAppliesForRefundWithPhoto() throws Exception {
-        paidOrder();
-        MainActivity main = login(BUYER, PWD);
-        ApplyToRefundActivity a = refundForm(main);
-        type(a, R.id.tv_refund_amount, "30");
-        type(a, R.id.edit_refund_reason, "货不对板");
-        pickPhoto(a, (HorizontalListView) a.findViewById(R.id.hlv_delive));
-        click(a.findViewById(R.id.function_btn));
-        clickText(dialog(), "申请退款");
-        waitFor(a::isFinishing);
-        assertEquals("¥ 30.00", text(row(orders(main, R.id.rlt_refund, true), R.id.tv_amount)));
-        refundPicture();
-    }
-
     /** A refund with photos that the server refuses keeps the form; sent again, it is filed once, naming each photo once. */
     @Test
-    public void buyerAppliesForRefundWithPhotosAgainAfterRefusal() throws Exception {
+    public void buyerAppliesForRefundWithPhotos() throws Exception {
         paidOrder();
         MainActivity main = login(BUYER, PWD);
         ApplyToRefundActivity a = refundForm(main);
