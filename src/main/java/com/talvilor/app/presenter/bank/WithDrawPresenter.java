@@ -50,7 +50,11 @@ public class WithDrawPresenter{
         try{
             // A non-numeric entry throws from Double.valueOf and is reported as an invalid amount.
             // An amount equal to the limit passes; for example, with a limit of 100.0, "100"
-            // passes and "100.01" fails.
+            // passes and "100.01" fails. Zero or less is no amount to withdraw.
+            if(Double.valueOf(view.getWithDrawAmount()) <= 0){
+                md.setCheckMsg("请输入合法金额");
+                return false;
+            }
             if(md.getAllowAmount() < Double.valueOf(view.getWithDrawAmount())){
                 md.setCheckMsg("金额超过最大可提金额");
                 view.setWithDrawPoint("金额超过可提现金额");
