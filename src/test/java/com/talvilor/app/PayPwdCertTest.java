@@ -9,8 +9,10 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.talvilor.app.base.FYApplication;
+import com.talvilor.app.domain.bean.bank.UserBillListBean;
 import com.talvilor.app.view.activity.bank.BillActivity;
 import com.talvilor.app.view.activity.bank.BillDetailByWithDrawActivity;
 import com.talvilor.app.view.activity.order.OrderDetailActivity;
@@ -28,6 +30,9 @@ import com.talvilor.app.widget.imagebrowse.ImagePageActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import stubserver.StubServer;
 
@@ -49,7 +54,7 @@ public class PayPwdCertTest extends AppTestBase {
         post("api/userPartner/add", "userId", buyer, "partnerId", seller);
         int orderId = sale(seller, buyer);
         int card = bindCard(seller, A, "6222020000000001", "110101199001011234");
-        post("api/userWithdraw/add", "userId", seller, "amount", "30", "bankAccId", card);
+        int withdrawId = post("api/userWithdraw/add", "userId", seller, "amount", "30", "bankAccId", card).get("withdrawId").getAsInt();
 
         MainActivity main = login(A, PWD);
         click(main.findViewById(R.id.tv_bill));
@@ -76,6 +81,13 @@ public class PayPwdCertTest extends AppTestBase {
         assertEquals("¥ 0.0", text(detail, R.id.tv_fee));
         assertEquals("中国工商银行(0001)", text(detail, R.id.tv_bank_into));
         assertTrue(text(detail, R.id.time1).length() > 0);
+        // The same withdrawal, its businessId a plain id.
+        BaseQuickAdapter<UserBillListBean.UserBillItemsBean, ?> rows = (BaseQuickAdapter) layout(list).getAdapter();
+        rows.setNewData(new ArrayList<>(Collections.singletonList(new Gson().fromJson("{billType:'withdraw',title:'提现',amount:'-30.00',businessId:'"
+                + withdrawId + "'}", UserBillListBean.UserBillItemsBean.class))));
+        tapRow(list, 0);
+        BillDetailByWithDrawActivity plain = next(BillDetailByWithDrawActivity.class);
+        waitFor(() -> "¥ 30.00".equals(text(plain, R.id.tv_withdraw_amount)));
 
         for (int i = 0; i < 40; i++) {
             post("api/userWithdraw/add", "userId", seller, "amount", "1", "bankAccId", card);

@@ -26,6 +26,7 @@ import com.talvilor.app.domain.bean.bank.UserBillListBean;
 import com.talvilor.app.presenter.bank.BillListPresenter;
 import com.talvilor.app.util.InterfaceJumpUtil;
 import com.talvilor.app.util.ToastUtil;
+import com.talvilor.app.util.sputil.SpUtil;
 import com.talvilor.app.view.activity.order.ExplainOrderDetailActivity;
 import com.talvilor.app.view.activity.order.OrderDetailActivity;
 import com.talvilor.app.view.adapter.bank.BillFilterAdapter;
@@ -203,13 +204,12 @@ public class BillActivity extends RxBaseActivity implements IBillView {
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 UserBillListBean.UserBillItemsBean userBillItemsBean = (UserBillListBean.UserBillItemsBean) adapter.getData().get(position);
                 Bundle bundle = new Bundle();
-                // Parsed before the type switch, so every bill must carry a businessId shaped like
-                // "x=ORDER&y=USER" (withdrawals included). A missing "&" or "=" throws
-                // ArrayIndexOutOfBoundsException, and a non-numeric value throws
-                // NumberFormatException.
+                // Parsed before the type switch; only the order types read the ids, which their
+                // businessId carries as "x=ORDER&y=USER". A withdrawal's may be a plain id, so a
+                // missing "&" leaves userId empty. A non-numeric value throws NumberFormatException.
                 String[] split = userBillItemsBean.getBusinessId().split("&");
                 String[] orderId = split[0].split("=");
-                String[] userId = split[1].split("=");
+                String[] userId = split.length > 1 ? split[1].split("=") : new String[0];
                 // These type keys are the same strings sent to presenter.filter(). Unlisted types
                 // open nothing.
                 switch (userBillItemsBean.getBillType()){
@@ -228,8 +228,9 @@ public class BillActivity extends RxBaseActivity implements IBillView {
                         break;
                 case "withdraw":
                         // Withdrawals pass the whole unparsed businessId rather than the split
-                        // ids.
-                        bundle.putString("withdraw.id", userBillItemsBean.getBusinessId());
+                        // ids; a plain id gets the same form that WithDrawActivity passes.
+                        bundle.putString("withdraw.id", orderId.length > 1 ? userBillItemsBean.getBusinessId()
+                                : "withdrawId=" + orderId[0] + "&userId=" + SpUtil.getInt(context, "sp.filename.userbase", "sp.key.user..id"));
                         InterfaceJumpUtil.jumpToActivity(activity, BillDetailByWithDrawActivity.class, bundle, false);
                         break;
                 }
