@@ -32,10 +32,10 @@ public class ContactService implements IContactService {
     }
 
     @Override
-    public void getContactList(String partnerMobile, int status,final FYRsp<ContactListBean> rsp) {
+    public void getContactList(String partnerMobile, int userId,final FYRsp<ContactListBean> rsp) {
         // subscribeOn puts the request on the io scheduler wherever it sits in the chain.
         // observeOn moves the callbacks to the main thread, so rsp may touch views.
-        ApiService.getContactApi().getContactList(FYContants.ACCESS_TOKEN, partnerMobile, status)
+        ApiService.getContactApi().getContactList(FYContants.ACCESS_TOKEN, partnerMobile, userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new RxSubscribe<ContactListBean>(context) {
@@ -82,8 +82,8 @@ public class ContactService implements IContactService {
     }
 
     @Override
-    public void getNew(int newId, final FYRsp<ContactNewBean> rsp) {
-        ApiService.getContactApi().getNew(FYContants.ACCESS_TOKEN,newId)
+    public void getNew(int userId, final FYRsp<ContactNewBean> rsp) {
+        ApiService.getContactApi().getNew(FYContants.ACCESS_TOKEN,userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new RxSubscribe<ContactNewBean>(context) {

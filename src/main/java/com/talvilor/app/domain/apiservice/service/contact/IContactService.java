@@ -13,11 +13,11 @@ import com.talvilor.app.domain.bean.system.BaseBean;
  */
 public interface IContactService {
 
-    void getContactList(String partnerMobile, int status,final FYRsp<ContactListBean> rsp);
+    void getContactList(String partnerMobile, int userId,final FYRsp<ContactListBean> rsp);
 
     void getContactistDetail(int partnerId, int userId, final FYRsp<ContactDetailBean> rsp);
 
-    void getNew(int newId, final FYRsp<ContactNewBean> rsp);
+    void getNew(int userId, final FYRsp<ContactNewBean> rsp);
 
     void contactAddNew(int userId,int partnerId, final FYRsp<BaseBean> rsp);
 

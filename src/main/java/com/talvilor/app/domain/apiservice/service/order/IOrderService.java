@@ -25,74 +25,74 @@ public interface IOrderService {
      * Same arguments as the callback overload below, without rsp. The caller subscribes and checks
      * the BaseBean code itself.
      */
-    Observable<BaseBean> addDeliver(String deliveryCompany, String deliveryOrder, int orderId,
-                                    String recieverName, String recieverTel, String recieverAddress,
-                                    int sellorId, int pageFlag, int version);
+    Observable<BaseBean> addDeliver(String deliverCompany, String deliverNo, int isDeliver,
+                                    String deliverPic, String deliverTel, String deliverNum,
+                                    int orderId, int shopId, int userId);
 
-    void addDeliver(String deliveryCompany, String deliveryOrder, int orderId,
-                    String recieverName, String recieverTel, String recieverAddress,
-                    int sellorId, int pageFlag, int version, final FYRsp<BaseBean> rsp);
+    void addDeliver(String deliverCompany, String deliverNo, int isDeliver,
+                    String deliverPic, String deliverTel, String deliverNum,
+                    int orderId, int shopId, int userId, final FYRsp<BaseBean> rsp);
 
     /**
-     * applyAmount is a double, so amounts are subject to binary floating-point rounding.
+     * refundFree is a double, so amounts are subject to binary floating-point rounding.
      */
-    Observable<BaseBean> addRefund(int orderId, int sellorId, String reason,
-                                   double applyAmount, String explain, int status,
-                                   String testimony, int pageFlag,
-                                   int refundType, int count);
+    Observable<BaseBean> addRefund(int detailId, int orderId, String refundDesc,
+                                   double refundFree, String tradeType, int userId,
+                                   String pics, int satus,
+                                   int refundType, int reasonType);
 
-    void addRefund(int orderId, int sellorId, String reason,
-                   double applyAmount, String explain, int status,
-                   String testimony, int pageFlag, int refundType, int count, final FYRsp<BaseBean> rsp);
+    void addRefund(int detailId, int orderId, String refundDesc,
+                   double refundFree, String tradeType, int userId,
+                   String pics, int satus, int refundType, int reasonType, final FYRsp<BaseBean> rsp);
 
-    void addRefundMediate(int refundId, int sellorId, String reason, String explain, int pageFlag, final FYRsp<BaseBean> rsp);
+    void addRefundMediate(int detailId, int orderId, String pics, String reason, int userId, final FYRsp<BaseBean> rsp);
 
-    void cancelOrder(int id, int type, final FYRsp<BaseBean> rsp);
+    void cancelOrder(int orderId, int userId, final FYRsp<BaseBean> rsp);
 
-    void cancelRefund(int orderId, int version, final FYRsp<BaseBean> rsp);
+    void cancelRefund(int refundId, int userId, final FYRsp<BaseBean> rsp);
 
-    void delOrder(int id, int type, final FYRsp<BaseBean> rsp);
+    void delOrder(int orderId, int userId, final FYRsp<BaseBean> rsp);
 
-    Observable<BaseBean> denyRefund(String buyerMobile, int id, int sellorId,
-                                    int type, int pageFlag, String explain);
+    Observable<BaseBean> denyRefund(String denyDesc, int detailId, int orderId,
+                                    int refundId, int shopId, String tradeType);
 
-    void denyRefund(String buyerMobile, int id, int sellorId,
-                    int type, int pageFlag, String explain, final FYRsp<BaseBean> rsp);
+    void denyRefund(String denyDesc, int detailId, int orderId,
+                    int refundId, int shopId, String tradeType, final FYRsp<BaseBean> rsp);
 
     /**
-     * type, orderType and isPayExpense are boxed Integer and may be null. The int parameters
+     * payStatus, status and buyerUserId are boxed Integer and may be null. The int parameters
      * always carry a value.
      */
-    void getMyOrder(int shopId, int pageIndex,Integer type, int buyerId, Integer orderType,
-                                    int weight, int assessStatus, String startTime, String endTime,
-                                    Integer isPayExpense, final FYRsp<OrderListBean> rsp);
+    void getMyOrder(int page, int pageSize,Integer payStatus, int shopId, Integer status,
+                                    int userId, int orderType, String endTime, String startTime,
+                                    Integer buyerUserId, final FYRsp<OrderListBean> rsp);
 
-    void getOrderDetail(int orderId, int shipperId, final FYRsp<OrderDetailBean> rsp);
+    void getOrderDetail(int userId, int orderId, final FYRsp<OrderDetailBean> rsp);
 
-    void getOrderDetailByBuyer(int type,int state, final FYRsp<OrderDetailByBuyerBean> rsp);
+    void getOrderDetailByBuyer(int userId,int orderId, final FYRsp<OrderDetailByBuyerBean> rsp);
 
-    void getOrderDetailByShop(int orderId, int shopId, int state, final FYRsp<OrderDetailByShopBean> rsp);
-
-    /**
-     * caculateType, state and isPayExpense accept null, unlike the other numeric arguments.
-     */
-    void getOrderList(int type, int isRushOrder, Integer caculateType, Integer state,
-                      int page, int pageSize, String timeStart, String timeEnd,
-                      Integer isPayExpense, final FYRsp<OrderListBean> rsp);
+    void getOrderDetailByShop(int userId, int orderId, int shopId, final FYRsp<OrderDetailByShopBean> rsp);
 
     /**
-     * state is the only parameter here that may be null.
+     * payStatus, status and saleUserId accept null, unlike the other numeric arguments.
      */
-    void getRefundMediate(String orderNo, String buyerName, int shipperId, Integer state,
-                          int sellorId, int reason, int sortState, final FYRsp<AppealRecodeBean> rsp);
+    void getOrderList(int page, int pageSize, Integer payStatus, Integer status,
+                      int userId, int orderType, String endTime, String startTime,
+                      Integer saleUserId, final FYRsp<OrderListBean> rsp);
 
-    void getShortDetail(int id, int type,final FYRsp<OrderConfirmPayBean> rsp);
+    /**
+     * status is the only parameter here that may be null.
+     */
+    void getRefundMediate(String endTime, String startTime, int orderId, Integer status,
+                          int userId, int page, int pageSize, final FYRsp<AppealRecodeBean> rsp);
 
-    void getTradeContact(String type,int index,final FYRsp<TradeContactBean> rsp);
+    void getShortDetail(int userId, int orderId,final FYRsp<OrderConfirmPayBean> rsp);
 
-    void orderCheck(int refundId, int sellorId, final FYRsp<BaseBean> rsp);
+    void getTradeContact(String keyword,int userId,final FYRsp<TradeContactBean> rsp);
 
-    void orderCheckRefund(int status, int id, int type, int pageFlag, String explain, final FYRsp<BaseBean> rsp);
+    void orderCheck(int orderId, int userId, final FYRsp<BaseBean> rsp);
+
+    void orderCheckRefund(int detailId, int orderId, int refundId, int shopId, String tradeType, final FYRsp<BaseBean> rsp);
 
     /**
      * pay, pay2 and pay3 all take an OrderPayParam. Only pay2 delivers a Pay2Bean; the other two
@@ -104,17 +104,17 @@ public interface IOrderService {
 
     void pay3(OrderPayParam param, final FYRsp<BaseBean> rsp);
 
-    void refundMediateCancel(int id, int version, final FYRsp<BaseBean> rsp);
+    void refundMediateCancel(int mediateId, int userId, final FYRsp<BaseBean> rsp);
 
-    void refundMediateDel(int mediateId, int flag, final FYRsp<BaseBean> rsp);
+    void refundMediateDel(int mediateId, int userId, final FYRsp<BaseBean> rsp);
 
     void supportRefund(
-            String buyerMobile, String explain, String shipperMobile, String shipperName,
-            String depositBankCard, int buyerId, int shipperId, String buyerTestimony,
-            String shipperTestimony, int pageFlag, int reason, String rejectExplain,
+            String address, String city, String county, String contactName,
+            String contactPhone, int detailId, int orderId, String provice,
+            String postCode, int refundId, int shopId, String tradeType,
             final FYRsp<BaseBean> rsp);
 
-    void userOrderAdd(String pickMalePh, String pickFemalePh, double rendezvousCost,
-                                      int receiverAddressId, int receiverId, int senderAddressId, int senderId,
-                                      int version, final FYRsp<BaseBean> rsp);
+    void userOrderAdd(String products, String remark, double orderAmount,
+                                      int orderType, int payStatus, int shopId, int status,
+                                      int userId, final FYRsp<BaseBean> rsp);
 }

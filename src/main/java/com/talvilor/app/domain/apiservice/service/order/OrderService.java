@@ -254,16 +254,15 @@ public class OrderService implements IOrderService {
     }
 
     @Override
-    public void addDeliver(String deliverCompany, String deliverNo, int isDeliver, String deliverPic, String deliverTel, String deliverProducts, int orderId, int shopId, int userId, final FYRsp<BaseBean> rsp) {
+    public void addDeliver(String deliverCompany, String deliverNo, int isDeliver, String deliverPic, String deliverTel, String deliverNum, int orderId, int shopId, int userId, final FYRsp<BaseBean> rsp) {
         OrderAddDeliverParam param = new OrderAddDeliverParam();
         param.setDeliverCompany(deliverCompany);
         param.setDeliverNo(deliverNo);
-        // Argument names and setter names differ here: deliverTel is sent as DeliverPhone and
-        // deliverProducts as DeliverNum. Match them by position, not by name, when editing.
+        // Argument and setter names differ here: deliverTel is sent as DeliverPhone.
         param.setDeliverPhone(deliverTel);
         param.setDeliverPic(deliverPic);
         param.setIsDeliver(isDeliver);
-        param.setDeliverNum(deliverProducts);
+        param.setDeliverNum(deliverNum);
         param.setShopId(shopId);
         param.setUserId(userId);
         param.setOrderId(orderId);
@@ -293,16 +292,15 @@ public class OrderService implements IOrderService {
      * mapping must stay identical to the callback overload above, so change both together.
      */
     @Override
-    public Observable<BaseBean> addDeliver(String deliverCompany, String deliverNo, int isDeliver, String deliverPic, String deliverTel, String deliverProducts, int orderId, int shopId, int userId) {
+    public Observable<BaseBean> addDeliver(String deliverCompany, String deliverNo, int isDeliver, String deliverPic, String deliverTel, String deliverNum, int orderId, int shopId, int userId) {
         OrderAddDeliverParam param = new OrderAddDeliverParam();
         param.setDeliverCompany(deliverCompany);
         param.setDeliverNo(deliverNo);
-        // Same renaming as the callback overload: deliverTel goes to DeliverPhone and
-        // deliverProducts to DeliverNum.
+        // Same as the callback overload: deliverTel goes to DeliverPhone.
         param.setDeliverPhone(deliverTel);
         param.setDeliverPic(deliverPic);
         param.setIsDeliver(isDeliver);
-        param.setDeliverNum(deliverProducts);
+        param.setDeliverNum(deliverNum);
         param.setShopId(shopId);
         param.setUserId(userId);
         param.setOrderId(orderId);

@@ -268,11 +268,11 @@ public class SystemService implements ISystemService {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new RxSubscribe<HomeIndexBean>(context) {
                     @Override
-                    protected void _onNext(HomeIndexBean sysMsgBean) {
-                        if (1 == sysMsgBean.getCode()) {
-                            rsp.onSuccess(sysMsgBean);
+                    protected void _onNext(HomeIndexBean homeIndexBean) {
+                        if (1 == homeIndexBean.getCode()) {
+                            rsp.onSuccess(homeIndexBean);
                         } else {
-                            rsp.onFailure(sysMsgBean.getMsg());
+                            rsp.onFailure(homeIndexBean.getMsg());
                         }
                     }
 

@@ -13,9 +13,9 @@ import com.talvilor.app.domain.bean.user.ReceiptAddressBean;
  * Each method starts a request and reports through rsp instead of returning a value. Parameter
  * order is not uniform: userId comes first in some methods and last in others, so check the order
  * at every call. Where neighbouring parameters share a type, a swap still compiles and goes
- * unnoticed. Examples are userId and addrId in addressDel, the four Integer values of messageSet,
- * phone and password in findPwdForNew, and phone, code, newPayPassword and domain in
- * forgetPayPwdCheck. setAddress takes address as a fourth String after province, city and area.
+ * unnoticed. Examples are addressId and userId in addressDel, the four Integer values of messageSet,
+ * newPwd and phone in findPwdForNew, and checkCode, domain, idCard and userMobile in
+ * forgetPayPwdCheck. setAddress takes county as a fourth String after province, city and address.
  * messageSet uses boxed Integer parameters, while the other methods take userId as an int.
  */
 public interface IUserService {
@@ -23,13 +23,13 @@ public interface IUserService {
     /**
      * 消息设置
      *
+     * @param orderNew
+     * @param pay
      * @param userId
-     * @param msgType
-     * @param isOpen
-     * @param status
+     * @param withdraw
      * @param rsp
      */
-    void messageSet(Integer userId, Integer msgType, Integer isOpen, Integer status, FYRsp<BaseBean> rsp);
+    void messageSet(Integer orderNew, Integer pay, Integer userId, Integer withdraw, FYRsp<BaseBean> rsp);
 
     /**
      * 检查支付密码是否正确
@@ -80,11 +80,12 @@ public interface IUserService {
      *
      * @param province
      * @param city
-     * @param area
+     * @param address
+     * @param county
      * @param userId
      * @param rsp
      */
-    void setAddress(String province, String city, String area, String address, int userId, FYRsp<BaseBean> rsp);
+    void setAddress(String province, String city, String address, String county, int userId, FYRsp<BaseBean> rsp);
 
     /**
      * 设置签名密码
@@ -107,12 +108,12 @@ public interface IUserService {
     /**
      * 设置新的支付密码
      *
-     * @param phone
-     * @param payPassword
+     * @param newPwd
+     * @param oldPwd
      * @param userId
      * @param rsp
      */
-    void setNewPayPassword(String phone, String payPassword, int userId, FYRsp<BaseBean> rsp);
+    void setNewPayPassword(String newPwd, String oldPwd, int userId, FYRsp<BaseBean> rsp);
 
     /**
      * 修改支付密码
@@ -126,23 +127,23 @@ public interface IUserService {
     /**
      * 忘记支付密码
      *
-     * @param phone
-     * @param code
-     * @param newPayPassword
-     * @param userId
+     * @param checkCode
      * @param domain
+     * @param idCard
+     * @param userId
+     * @param userMobile
      * @param rsp
      */
-    void forgetPayPwdCheck(String phone, String code, String newPayPassword, int userId, String domain, FYRsp<BaseBean> rsp);
+    void forgetPayPwdCheck(String checkCode, String domain, String idCard, int userId, String userMobile, FYRsp<BaseBean> rsp);
 
     /**
      * 找回密码，设置新密码
      *
+     * @param newPwd
      * @param phone
-     * @param password
      * @param rsp
      */
-    void findPwdForNew(String phone, String password, FYRsp<BaseBean> rsp);
+    void findPwdForNew(String newPwd, String phone, FYRsp<BaseBean> rsp);
 
     /**
      * 登录
@@ -189,11 +190,11 @@ public interface IUserService {
     /**
      * del address
      *
+     * @param addressId
      * @param userId
-     * @param addrId
      * @param rsp
      */
-    void addressDel(int userId, int addrId, FYRsp<BaseBean> rsp);
+    void addressDel(int addressId, int userId, FYRsp<BaseBean> rsp);
 
     /**
      * 更新地址

@@ -110,11 +110,11 @@ public class UserService implements IUserService {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new RxSubscribe<BaseBean>(context) {
                     @Override
-                    protected void _onNext(BaseBean verCodeBean) {
-                        if (verCodeBean.getCode() == 1) {
-                            rsp.onSuccess(verCodeBean);
+                    protected void _onNext(BaseBean baseBean) {
+                        if (baseBean.getCode() == 1) {
+                            rsp.onSuccess(baseBean);
                         } else {
-                            rsp.onFailure(verCodeBean.getMsg());
+                            rsp.onFailure(baseBean.getMsg());
                         }
                     }
 
