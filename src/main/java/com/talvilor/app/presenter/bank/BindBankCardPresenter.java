@@ -45,12 +45,12 @@ public class BindBankCardPresenter {
      * every edit in any field re-runs the whole check. The result and message of the latest run
      * are stored in md.
      */
-    public void checkParam(Observable<CharSequence> obVerNum, Observable<CharSequence> obBankNum, Observable<CharSequence> obUserName, Observable<CharSequence> obUserId
+    public void checkParam(Observable<CharSequence> obVerNum, Observable<CharSequence> obBankNum, Observable<CharSequence> obUserName, Observable<CharSequence> obIdNum
             , Observable<CharSequence> obPhone, Observable<CharSequence> obProvice, Observable<CharSequence> obBankCity, Observable<CharSequence> obBranch) {
-        Observable.combineLatest(obVerNum, obBankNum, obUserName, obUserId
+        Observable.combineLatest(obVerNum, obBankNum, obUserName, obIdNum
                 , obPhone, obProvice, obBankCity, obBranch, new Func8<CharSequence, CharSequence, CharSequence, CharSequence, CharSequence, CharSequence, CharSequence, CharSequence, Boolean>() {
                     @Override
-                    public Boolean call(CharSequence verNum, CharSequence bankNum, CharSequence userName, CharSequence userId, CharSequence phone, CharSequence provice, CharSequence bankCity, CharSequence branch) {
+                    public Boolean call(CharSequence verNum, CharSequence bankNum, CharSequence userName, CharSequence idNum, CharSequence phone, CharSequence provice, CharSequence bankCity, CharSequence branch) {
                         // The checks run in a fixed order and the first failure sets the message.
                         // Reordering them changes which prompt the user sees.
                         if (TextUtils.isEmpty(userName)) {
@@ -58,7 +58,7 @@ public class BindBankCardPresenter {
                             return false;
                         }
 
-                        if (TextUtils.isEmpty(userId)) {
+                        if (TextUtils.isEmpty(idNum)) {
                             md.setCheckMsg("请输入身份证号码");
                             return false;
                         }

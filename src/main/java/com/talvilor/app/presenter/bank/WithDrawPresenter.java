@@ -121,8 +121,8 @@ public class WithDrawPresenter{
      * This updates only the view. setBankId must also be called so that the account submitted
      * matches the one shown.
      */
-    public void setWithDrawBankInfo(BankListBean.BankAccountItemsBean removeItems) {
-        view.setWithDrawBankInfo(removeItems);
+    public void setWithDrawBankInfo(BankListBean.BankAccountItemsBean bankInfo) {
+        view.setWithDrawBankInfo(bankInfo);
     }
 
     public void setBankId(BankListBean.BankAccountItemsBean itemsBean) {

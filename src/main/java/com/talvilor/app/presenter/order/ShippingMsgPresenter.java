@@ -1,7 +1,6 @@
 package com.talvilor.app.presenter.order;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.FragmentManager;
 
@@ -49,14 +48,13 @@ public class ShippingMsgPresenter {
         dailog = loadBuilder.create();
     }
 
-    public void checkParam(Observable<CharSequence> verCodeOb,
-                           Observable<CharSequence> verConfirmPwdOb
-            , Observable<CharSequence> inviationCodeOb,
-                           Observable<CharSequence> phoneCodeOb) {
-        // Going by the messages, the four inputs are, in order: logistics company, company phone,
-        // tracking number and item count. combineLatest stores nothing until each has emitted
-        // once, then re-checks on every change.
-        Observable.combineLatest(verCodeOb, verConfirmPwdOb, inviationCodeOb, phoneCodeOb, new Func4<CharSequence, CharSequence, CharSequence, CharSequence, Boolean>() {
+    public void checkParam(Observable<CharSequence> companyOb,
+                           Observable<CharSequence> phoneOb
+            , Observable<CharSequence> shipmentNumOb,
+                           Observable<CharSequence> goodsNumOb) {
+        // combineLatest stores nothing until each input has emitted once, then re-checks on
+        // every change.
+        Observable.combineLatest(companyOb, phoneOb, shipmentNumOb, goodsNumOb, new Func4<CharSequence, CharSequence, CharSequence, CharSequence, Boolean>() {
             @Override
             public Boolean call(CharSequence charSequence, CharSequence charSequence2, CharSequence charSequence3, CharSequence charSequence4) {
                 // Only the first empty field's message is kept. When all fields are filled, the
@@ -132,8 +130,7 @@ public class ShippingMsgPresenter {
      * 选择拍摄照片或从相册选择
      */
     public void showActionSheet(FragmentManager fragmentManager) {
-        // The context must be an Activity, otherwise the cast throws ClassCastException.
-        ActionSheet.createBuilder((Activity) context, fragmentManager)
+        ActionSheet.createBuilder(context, fragmentManager)
                 .setCancelButtonTitle("取消")
                 .setOtherButtonTitles("拍摄照片", "从手机相册选择")
                 .setCancelableOnTouchOutside(true)
@@ -225,7 +222,7 @@ public class ShippingMsgPresenter {
     public void upLoadHeadImg(String url, final int isDelive) {
         // The loading dialog is closed when the upload ends; on failure the message is shown too.
         dailog.show();
-        UpLoadHelper.getInstance().upImage("userface", url, new FYRsp<UpLoadHelper.UpRspBean>() {
+        UpLoadHelper.getInstance().upImage(UpLoadHelper.USERFACE_BUCKET_NAME, url, new FYRsp<UpLoadHelper.UpRspBean>() {
             @Override
             public void onSuccess(UpLoadHelper.UpRspBean upRspBean) {
                 //上传成功之后。

@@ -87,15 +87,14 @@ public class RegisterPresenter {
         Observable.combineLatest(verCodeOb, verConfirmPwdOb, inviationCodeOb, phoneCodeOb, pwdCodeOb, new Func5<CharSequence, CharSequence, CharSequence
                 , CharSequence, CharSequence, Boolean>() {
             // combineLatest emits only after all five inputs have emitted once, then again on
-            // every change. Arguments follow the passed order: pwd comes from verConfirmPwdOb and
-            // cVerCode from pwdCodeOb. cPwd and vcode are not read.
+            // every change. invitationCode and phone are not read.
             @Override
-            public Boolean call(CharSequence verCode, CharSequence pwd, CharSequence cPwd, CharSequence vcode, CharSequence cVerCode) {
+            public Boolean call(CharSequence verCode, CharSequence confirmPwd, CharSequence invitationCode, CharSequence phone, CharSequence pwd) {
                 boolean ispwd = true;
                 // The password match is tested before the code, so when both fail only the
                 // mismatch message is set. The message is never cleared on success, so rely on
                 // isCheck, not the message.
-                if (TextUtils.isEmpty(pwd) || !cVerCode.toString().equals(pwd.toString())){
+                if (TextUtils.isEmpty(confirmPwd) || !pwd.toString().equals(confirmPwd.toString())){
                     ispwd = false;
                     md.setCheckMsg("两次密码不一致");
                 }else if(TextUtils.isEmpty(verCode)){

@@ -27,14 +27,14 @@ public class ModifyBusnessAddressPresenter {
     }
 
     public void setAddress(String address){
-        String[] address1 = null;
+        String[] addressParts = null;
         if (TextUtils.isNotEmpty(address)){
-            address1 = address.split("-");
+            addressParts = address.split("-");
         }
-        if(address1 != null && address1.length != 0){
-            md.setProvice(address1[0]);
-            md.setCity(address1[1]);
-            md.setCounty(address1[2]);
+        if(addressParts != null && addressParts.length != 0){
+            md.setProvice(addressParts[0]);
+            md.setCity(addressParts[1]);
+            md.setCounty(addressParts[2]);
         }
         md.setAddress(view.getAddress());
         updateAddress();
