@@ -1,7 +1,6 @@
 package com.talvilor.app.presenter.shop;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.support.v4.app.FragmentManager;
@@ -112,8 +111,7 @@ public class CompanyApprovePresenter {
 
 
     public void showActionSheet(FragmentManager fm) {
-        // The cast requires the context given to the constructor to be an Activity.
-        ActionSheet.createBuilder((Activity) context, fm)
+        ActionSheet.createBuilder(context, fm)
                 .setCancelButtonTitle("取消")
                 .setOtherButtonTitles("拍摄照片", "从手机相册选择")
                 .setCancelableOnTouchOutside(true)
@@ -172,7 +170,7 @@ public class CompanyApprovePresenter {
         // Expects three comma-separated local paths in this order: licence, ID front, ID back.
         final String[] split = url.split(",");
         for (String upUrl : split) {
-            UpLoadHelper.getInstance().upImage("shopcert", upUrl, new FYRsp<UpLoadHelper.UpRspBean>() {
+            UpLoadHelper.getInstance().upImage(UpLoadHelper.SHOPCERT_BUCKET_NAME, upUrl, new FYRsp<UpLoadHelper.UpRspBean>() {
                 @Override
                 public void onSuccess(UpLoadHelper.UpRspBean upRspBean) {
                     // Uploads may finish in any order, so each result is matched to its slot by
@@ -278,7 +276,7 @@ public class CompanyApprovePresenter {
             // Same comma-separated path list and order as in upLoadHeadImg.
             final String[] split = params[0].split(",");
             for (String upUrl : split) {
-                UpLoadHelper.getInstance().upImage("shopcert", upUrl, new FYRsp<UpLoadHelper.UpRspBean>() {
+                UpLoadHelper.getInstance().upImage(UpLoadHelper.SHOPCERT_BUCKET_NAME, upUrl, new FYRsp<UpLoadHelper.UpRspBean>() {
                     @Override
                     public void onSuccess(UpLoadHelper.UpRspBean upRspBean) {
                         if (upRspBean.filePath.equals(split[0])) {

@@ -1,7 +1,6 @@
 package com.talvilor.app.presenter.system;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.v4.app.FragmentManager;
@@ -57,8 +56,7 @@ public class SettingPresenter {
     }
 
     public void showActionSheet(FragmentManager supportFragmentManager) {
-        // context must be an Activity, or this cast throws ClassCastException.
-        ActionSheet.createBuilder((Activity)context, supportFragmentManager)
+        ActionSheet.createBuilder(context, supportFragmentManager)
                 .setCancelButtonTitle("取消")
                 .setOtherButtonTitles("拍摄照片", "从手机相册选择")
                 .setCancelableOnTouchOutside(true)
@@ -120,7 +118,7 @@ public class SettingPresenter {
      * @param path 图片地址
      */
     public void upLoadHeadImg(String path) {
-        UpLoadHelper.getInstance().upImage("userface", path, new FYRsp<UpLoadHelper.UpRspBean>() {
+        UpLoadHelper.getInstance().upImage(UpLoadHelper.USERFACE_BUCKET_NAME, path, new FYRsp<UpLoadHelper.UpRspBean>() {
             @Override
             public void onSuccess(UpLoadHelper.UpRspBean bean) {
                 // The view shows the uploaded path straight away. setUserFace then saves it to the
