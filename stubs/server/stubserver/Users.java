@@ -313,12 +313,11 @@ final class Users {
     }
 
     static R base(User u) {
-        R b = new R().with("userId", u.userId).with("shopId", u.shopId).with("userName", u.userName)
+        return new R().with("userId", u.userId).with("shopId", u.shopId).with("userName", u.userName)
                 .with("userMobile", u.userMobile).with("nickName", u.nickName).with("userFace", str(u.userFace))
                 .with("province", str(u.province)).with("city", str(u.city)).with("county", str(u.county))
                 .with("address", str(u.address)).with("company", str(u.company))
                 .with("mainBussiness", str(u.mainBussiness)).with("isOpen", 0);
-        return b;
     }
 
     /** The user's own address. */
@@ -363,10 +362,9 @@ final class Users {
     }
 
     static R addressItem(Address a) {
-        R item = new R().with("addressId", a.addressId).with("contactName", a.contactName)
+        return new R().with("addressId", a.addressId).with("contactName", a.contactName)
                 .with("contactPhone", a.contactPhone).with("province", str(a.province)).with("city", str(a.city))
                 .with("county", str(a.county)).with("address", a.address);
-        return item;
     }
 
     /**

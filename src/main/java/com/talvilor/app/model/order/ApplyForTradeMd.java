@@ -10,7 +10,7 @@ public class ApplyForTradeMd {
      */
     public static final int UN_PAY = 0;  /* 待支付 */
 
-    public static final int ORDERTYPE_ = 2;
+    public static final int ORDER_TYPE = 2;
 
     public static final int BE_TO_SHIP = 0; /* 待发货 */
 

@@ -22,7 +22,6 @@ public class MyBankListPresenter {
     public MyBankListPresenter(Context context, IMyBankListView view,String jumpFrom) {
         this.context = context;
         this.view = view;
-        this.context = context;
         service = new BankService(context);
         userId = SpUtil.getInt(context, "sp.filename.userbase", "sp.key.user..id");
 

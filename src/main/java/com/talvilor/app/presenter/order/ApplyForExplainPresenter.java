@@ -91,7 +91,7 @@ public class ApplyForExplainPresenter {
         for (final UploadImgBean uploadImgBean : md.getUpLoadList()) {
             if (!"add".equals(uploadImgBean.filePath)) {
                 uploadImgBean.httpPath = null;
-                UpLoadHelper.getInstance().upImage("orderrefund", uploadImgBean.filePath, new FYRsp<UpLoadHelper.UpRspBean>() {
+                UpLoadHelper.getInstance().upImage(UpLoadHelper.SHIPPING_BUCKET_NAME, uploadImgBean.filePath, new FYRsp<UpLoadHelper.UpRspBean>() {
                     @Override
                     public void onSuccess(UpLoadHelper.UpRspBean upRspBean) {
                         // httpPath is set on this bean before the check below, so md can count

@@ -46,10 +46,10 @@ public class ApplyForTradePresenter {
                     view.getProducts(),
                     view.getRemark(),
                     view.getorderAmount(),
-                    2,
-                    0,
+                    ApplyForTradeMd.ORDER_TYPE,
+                    ApplyForTradeMd.UN_PAY,
                     shopId,
-                    0,
+                    ApplyForTradeMd.BE_TO_SHIP,
                     userId,
                     new FYRsp<BaseBean>() {
                         @Override

@@ -170,7 +170,7 @@ public class ApplyToRefundPresenter {
                 continue;
             }
             uploadImgBean.httpPath = null;
-            UpLoadHelper.getInstance().upImage("orderrefund", uploadImgBean.filePath, new FYRsp<UpLoadHelper.UpRspBean>() {
+            UpLoadHelper.getInstance().upImage(UpLoadHelper.SHIPPING_BUCKET_NAME, uploadImgBean.filePath, new FYRsp<UpLoadHelper.UpRspBean>() {
                 @Override
                 public void onSuccess(UpLoadHelper.UpRspBean upRspBean) {
                     uploadImgBean.httpPath = upRspBean.httpPath;
@@ -249,7 +249,7 @@ public class ApplyToRefundPresenter {
                     if ("add".equals(uploadImgBean.filePath)) {
                         continue;
                     }
-                    UpLoadHelper.getInstance().upImage("orderrefund", uploadImgBean.filePath, new FYRsp<UpLoadHelper.UpRspBean>() {
+                    UpLoadHelper.getInstance().upImage(UpLoadHelper.SHIPPING_BUCKET_NAME, uploadImgBean.filePath, new FYRsp<UpLoadHelper.UpRspBean>() {
                         @Override
                         public void onSuccess(UpLoadHelper.UpRspBean upRspBean) {
                             uploadImgBean.httpPath = upRspBean.httpPath;
