@@ -32,8 +32,7 @@ public class MyWebActivity extends WebViewActivity {
         initLoadingDialog();
         setStatus();
 
-        DataLoadContext dataLoadContext;
-        dataLoadContext = new DataLoadContext(DataLoadContext.FROM_PERSONAL,mUrl);
+        DataLoadContext dataLoadContext = new DataLoadContext(DataLoadContext.FROM_PERSONAL,mUrl);
         dataLoadContext.load(webview);
         PersonalCommInterfaceImpl mInterface = new PersonalCommInterfaceImpl(this,webview,this);
         JsInterfaceCall.addJsInterface(webview,mInterface);
@@ -65,9 +64,9 @@ public class MyWebActivity extends WebViewActivity {
     }
 
     @Override
-    public void setTitle(CharSequence titleId) {
-        super.setTitle(titleId);
-        mTvTitle.setText(titleId);
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        mTvTitle.setText(title);
     }
 
     private void initLoadingDialog() {

@@ -20,9 +20,9 @@ public class ToastUtil {
      * 显示Toast信息提示框
      * @param message 提示消息
      */
-    public static void showMessage(String message, int gray) {
+    public static void showMessage(String message, int gravity) {
         Toast toast = Toast.makeText(DLitApplication.mbContext, message, Toast.LENGTH_SHORT);
-        toast.setGravity(gray, 0, 0);
+        toast.setGravity(gravity, 0, 0);
         toast.show();
     }
 

@@ -252,11 +252,11 @@ public class ToBeShipPresenter {
     /**
      * 取消退款
      *
-     * @param userId   用户ID
      * @param refundId 退款ID
+     * @param userId   用户ID
      */
-    public void cancelRefund(int userId, int refundId) {
-        service.cancelRefund(userId, refundId, new FYRsp<BaseBean>() {
+    public void cancelRefund(int refundId, int userId) {
+        service.cancelRefund(refundId, userId, new FYRsp<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 // The server's message is shown before the list is reloaded.

@@ -256,8 +256,8 @@ public class TobeShipFragment extends RxBaseFragment implements IToBeShipView {
     }
 
     @Override
-    public void cancelRefund(int orderId, int refundId) {
-        presenter.cancelRefund(orderId, refundId);
+    public void cancelRefund(int refundId, int userId) {
+        presenter.cancelRefund(refundId, userId);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class FriendsNewAdapter extends BaseQuickAdapter<ContactNewBean.UserPartn
 
     public interface OnBtnClickListener {
 
-      void addFriend(int code);
+      void addFriend(int partnerId);
 
 }
 }

@@ -25,6 +25,6 @@ public interface IHomeView extends IBaseView
 
     void isCertDialogShow();
 
-    void showBusinessDealDialog(int type, boolean isCircle);
+    void showBusinessDealDialog(int shopCert, boolean userCert);
 
 }

@@ -16,5 +16,5 @@ public interface IPayPwdManageView extends IBaseView
     /**密码输入结束*/
     void pwdInoutFinish();
 
-    void showPointDialog(String pwd);
+    void showPointDialog(String msg);
 }

@@ -3,8 +3,8 @@ package com.talvilor.app.view.iview.user;
 import com.talvilor.app.domain.bean.user.ReceiptAddressBean;
 
 /**
- * Receipt address list view; it does not extend IBaseView. addrDel names an item by group and
- * child position.
+ * Receipt address list view; it does not extend IBaseView. addrDel takes the address id and
+ * the user id.
  */
 public interface IReceiptAddressListView
 {
@@ -18,5 +18,5 @@ public interface IReceiptAddressListView
 
     void setDefaulSuccess();
 
-    void addrDel(int groupPosition, int childPosition);
+    void addrDel(int addressId, int userId);
 }
