@@ -49,13 +49,13 @@ public class BusinessDealDialog extends BaseDialog implements View.OnClickListen
 
         // When shopCert is not -1 and userCert is true, both entries are hidden and only cancel
         // remains.
-        LinearLayout layout1 = view.findViewById(R.id.lyt_company_approve);
-        LinearLayout layout2 = view.findViewById(R.id.lyt_single_approve);
+        LinearLayout lytCompanyApprove = view.findViewById(R.id.lyt_company_approve);
+        LinearLayout lytSingleApprove = view.findViewById(R.id.lyt_single_approve);
 
         // 店铺未认证 (-1) 时显示企业认证入口
-        layout1.setVisibility(shopCert == -1 ? View.VISIBLE : View.GONE);
+        lytCompanyApprove.setVisibility(shopCert == -1 ? View.VISIBLE : View.GONE);
         // Personal verification is offered only while userCert is false.
-        layout2.setVisibility(userCert ? View.GONE : View.VISIBLE);
+        lytSingleApprove.setVisibility(userCert ? View.GONE : View.VISIBLE);
     }
 
     @Override

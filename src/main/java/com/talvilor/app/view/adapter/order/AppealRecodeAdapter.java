@@ -31,13 +31,12 @@ public class AppealRecodeAdapter extends BaseQuickAdapter<AppealRecodeBean.UserO
 
     @Override
     protected void convert(BaseViewHolder helper, final AppealRecodeBean.UserOrderRefundMediateItemsBean item) {
-        final AppealRecodeBean.UserOrderRefundMediateItemsBean userOrder = item;
-        helper.setText(R.id.tv_product_name, "商品名称："+userOrder.getProducts());
-        helper.setText(R.id.tv_description, "申诉原因："+userOrder.getReasonDesc());
-        helper.setText(R.id.tv_order_no, "订单号："+userOrder.getOrderNo());
+        helper.setText(R.id.tv_product_name, "商品名称："+item.getProducts());
+        helper.setText(R.id.tv_description, "申诉原因："+item.getReasonDesc());
+        helper.setText(R.id.tv_order_no, "订单号："+item.getOrderNo());
         // The amount always has two decimals, formatted with the default locale, e.g. 12.5 gives
         // "¥ 12.50".
-        helper.setText(R.id.tv_amount, "¥ " + String.format("%.2f", userOrder.getOrderAmount()));
+        helper.setText(R.id.tv_amount, "¥ " + String.format("%.2f", item.getOrderAmount()));
 
         // The button is made visible on every bind. A status other than 0, 1, 2 or -1 leaves its
         // text and style as the recycled view last had them.
@@ -45,7 +44,7 @@ public class AppealRecodeAdapter extends BaseQuickAdapter<AppealRecodeBean.UserO
         btn2.setVisibility(View.VISIBLE);
 
         //申诉状态（未处理:0，成功:1，失败:2，取消申诉:-1）
-        switch (userOrder.getStatus()) {
+        switch (item.getStatus()) {
             case 0: //未处理
                 helper.setText(R.id.tv_order_status, "未处理");
                 btn2.setText("取消申诉");

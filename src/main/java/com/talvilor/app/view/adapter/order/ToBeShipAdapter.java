@@ -41,14 +41,13 @@ public class ToBeShipAdapter extends BaseQuickAdapter<OrderListBean.UserOrderIte
 
     @Override
     protected void convert(BaseViewHolder helper, final OrderListBean.UserOrderItemsBean item) {
-        final OrderListBean.UserOrderItemsBean userOrder = item;
-        helper.setText(R.id.tv_order_no, "订单编号：" + userOrder.getOrderNo()); //订单编号
-        helper.setText(R.id.tv_nick_name, "卖家：" + userOrder.getNickName());//卖家
-        helper.setText(R.id.tv_product_name, "商品名称：" + userOrder.getProducts());//商品名称
-        helper.setText(R.id.tv_description, "交易说明：" + userOrder.getRemark());//交易说明
+        helper.setText(R.id.tv_order_no, "订单编号：" + item.getOrderNo()); //订单编号
+        helper.setText(R.id.tv_nick_name, "卖家：" + item.getNickName());//卖家
+        helper.setText(R.id.tv_product_name, "商品名称：" + item.getProducts());//商品名称
+        helper.setText(R.id.tv_description, "交易说明：" + item.getRemark());//交易说明
         final CircleImageView imgHead = helper.getView(R.id.img_head);
         //加载头像
-        Glide.with(mContext).load(userOrder.getUserFace()).error(R.mipmap.icon_mine_head2)  //头像加载出错时显示
+        Glide.with(mContext).load(item.getUserFace()).error(R.mipmap.icon_mine_head2)  //头像加载出错时显示
                 .placeholder(R.mipmap.icon_mine_head2)//头像加载等待时显示
                 .thumbnail(0.6f).into(imgHead);
         final TextView tvState = helper.getView(R.id.tv_order_status);
@@ -62,13 +61,13 @@ public class ToBeShipAdapter extends BaseQuickAdapter<OrderListBean.UserOrderIte
         final TextView tvRefundPoint = helper.getView(R.id.tv_refund_point);
         btn1.setText("");
         btn2.setText("");
-        handOrderState(userOrder.getPayStatus(), userOrder.getStatus(), tvState, btn1, btn2,
-                tvRefundPoint, userOrder.getOrderRefundMediateStatus());
+        handOrderState(item.getPayStatus(), item.getStatus(), tvState, btn1, btn2,
+                tvRefundPoint, item.getOrderRefundMediateStatus());
         // Must run after handOrderState. The label "交易金额：" shows the order amount; any other label
         // shows the refund fee. E.g. with a refund fee of 30.5 in a refund state, it shows "¥
         // 30.50".
         helper.setText(R.id.tv_amount, "交易金额：".equals(tvRefundPoint.getText().toString().trim()) ? "¥ " +
-                String.format("%.2f", userOrder.getOrderAmount()) : "¥ " + String.format("%.2f", userOrder.getRefundFee()));
+                String.format("%.2f", item.getOrderAmount()) : "¥ " + String.format("%.2f", item.getRefundFee()));
 
 
         final LinearLayout view = helper.getView(R.id.lyt_btn);
@@ -224,14 +223,14 @@ public class ToBeShipAdapter extends BaseQuickAdapter<OrderListBean.UserOrderIte
     //计算剩余时间
     //time 为毫秒数
     public String CalculateTime(long time, long dayTime, String endBuffer) {
-        long timeMillis = time / 1000;
+        long seconds = time / 1000;
         StringBuffer buffer = new StringBuffer();
-        long day = (dayTime - timeMillis) / 86400;// 1天
-        long houer = (dayTime - 3600 * day * 24 - timeMillis) / 3600;//1小时
-        long minuter = (dayTime - 3600 * day * 24 - 3600 * houer - timeMillis) / 60;//1分
+        long day = (dayTime - seconds) / 86400;// 1天
+        long houer = (dayTime - 3600 * day * 24 - seconds) / 3600;//1小时
+        long minuter = (dayTime - 3600 * day * 24 - 3600 * houer - seconds) / 60;//1分
         // This counts seconds past the hour, not past the minute. It is shown only when that total
         // is under 60 or not positive.
-        long second = dayTime - 3600 * day * 24 - 3600 * houer - timeMillis;//1秒
+        long second = dayTime - 3600 * day * 24 - 3600 * houer - seconds;//1秒
 
         buffer.append("剩余");
 

@@ -200,18 +200,18 @@ public class ToBeShipBySalerAdapter extends BaseQuickAdapter
     public String CalculateTime(long time, long dayTime, String endBuffer) {
         // time is in milliseconds and dayTime in seconds, so time is brought to seconds before
         // subtracting.
-        long l = time / 1000;
+        long seconds = time / 1000;
         StringBuffer buffer = new StringBuffer();
 
         // Example: time 1,000,000 ms (1000 s) and dayTime 92,061 leave 91,061 s, giving day 1,
         // hour 1 and mim 17. The result is "剩余1天1小时" plus endBuffer, because minutes only print
         // when hour is 0.
-        long day = (dayTime - l) / (24 * 60 * 60);
-        long hour = (dayTime - (day * 24 * 60 * 60) - l) / (60 * 60);
-        long mim = (dayTime - (day * 24 * 60 * 60) - (hour * 60 * 60) - l) / 60;
+        long day = (dayTime - seconds) / (24 * 60 * 60);
+        long hour = (dayTime - (day * 24 * 60 * 60) - seconds) / (60 * 60);
+        long mim = (dayTime - (day * 24 * 60 * 60) - (hour * 60 * 60) - seconds) / 60;
         // s counts every second left after whole hours, not after whole minutes; seconds only
         // print when mim is 0.
-        long s = dayTime - (day * 24 * 60 * 60) - (hour * 60 * 60) - l;
+        long s = dayTime - (day * 24 * 60 * 60) - (hour * 60 * 60) - seconds;
 
         buffer.append("剩余");
         if (day != 0) {

@@ -41,12 +41,12 @@ public class MessageCenterAdapter extends BaseQuickAdapter<SysMsgBean.SysMessage
         helper.setText(R.id.tv_time, sysMessage.getPostTime());
         helper.setText(R.id.tv_content, sysMessage.getMsgContent());
 
-        int sunColor = context.getResources().getColor(R.color.color_282828);
-        int dragColor = context.getResources().getColor(R.color.color_989898);
+        int unreadColor = context.getResources().getColor(R.color.color_282828);
+        int readColor = context.getResources().getColor(R.color.color_989898);
         TextView tvTitle = helper.getView(R.id.tv_title);
 
         // An isRead value of 1 greys the title; any other value keeps it dark.
-        tvTitle.setTextColor(sysMessage.getIsRead() == 1 ? dragColor : sunColor);
+        tvTitle.setTextColor(sysMessage.getIsRead() == 1 ? readColor : unreadColor);
 
         CheckBox checkDel = helper.getView(R.id.check_del);
         // The checkbox shows only in edit mode, and its checked state always comes from the bean
