@@ -110,7 +110,7 @@ public class BDAutoUpdateSDK {
      */
     public static void cpUpdateInstall(Context context, String apkPath) {
         File apk = new File(apkPath);
-        Uri uri = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(apk)
+        Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(apk)
                 : FileProvider.getUriForFile(context, context.getPackageName() + ".FileProvider", apk);
         Intent intent = new Intent(Intent.ACTION_VIEW)
                 .setDataAndType(uri, "application/vnd.android.package-archive")

@@ -50,7 +50,7 @@ public class RxPermissions {
                         missing.add(permission);
                     }
                 }
-                if (Build.VERSION.SDK_INT < 23 || missing.isEmpty()) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || missing.isEmpty()) {
                     subscriber.onNext(true);
                     subscriber.onCompleted();
                     return;

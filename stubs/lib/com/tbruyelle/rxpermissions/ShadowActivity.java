@@ -2,13 +2,14 @@ package com.tbruyelle.rxpermissions;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.os.Build;
 import android.os.Bundle;
 
 /**
  * Part of the RxPermissions stand-in (com.tbruyelle.rxpermissions): a window-less activity that
  * asks the platform for the permissions and hands the answer back to RxPermissions.
  */
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 public class ShadowActivity extends Activity {
 
     static final String EXTRA_PERMISSIONS = "permissions";

@@ -72,11 +72,11 @@ public class MyReceiver extends BroadcastReceiver {
                         intentOpen.setClass(context, ConfirmPayActivity.class);
                         break;
                     case "webUrl":                        //webview传递参数
-                        intentOpen.putExtra("url", this.pushMessageBean.getBusinessId());
+                        intentOpen.putExtra(MyWebActivity.URL, this.pushMessageBean.getBusinessId());
                         intentOpen.setClass(context, MyWebActivity.class);
                         break;
                     case "withdraw":
-                        intentOpen.putExtra("withdraw.id", this.pushMessageBean.getBusinessId());
+                        intentOpen.putExtra(BillDetailByWithDrawActivity.WITHDRAW_ID, this.pushMessageBean.getBusinessId());
                         intentOpen.setClass(context, BillDetailByWithDrawActivity.class);
                         break;
                     default:

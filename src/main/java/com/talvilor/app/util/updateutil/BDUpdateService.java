@@ -101,7 +101,7 @@ public class BDUpdateService implements CPCheckUpdateCallback{
             if (dlgProgress != null && dlgProgress.isShowing()) {
                 dlgProgress.dismiss();
             }
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 BDAutoUpdateSDK.cpUpdateInstall(context, apkPath);
             } else {
                 // The authority must match the FileProvider declared for this app.

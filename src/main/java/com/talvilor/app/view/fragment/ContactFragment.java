@@ -142,7 +142,7 @@ public class ContactFragment extends RxBaseFragment implements IContactView {
         headView.findViewById(R.id.lyt_friend_add).setOnClickListener(this);
         headView.findViewById(R.id.lyt_friend_new).setOnClickListener(this);
 
-        rlvContacts.addItemDecoration(new IndexBarDividerItemDecoration(getActivity(), 1));
+        rlvContacts.addItemDecoration(new IndexBarDividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
 
         // Drag and swipe go through ItemTouchHelper with the adapter's own callback.
         ItemDragAndSwipeCallback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(adapter);
@@ -226,15 +226,14 @@ public class ContactFragment extends RxBaseFragment implements IContactView {
 
         Bundle bundle = new Bundle();
 
-        // Request codes are 119 for new friends and 118 for adding friends. onActivityResult does
-        // not tell them apart.
+        // onActivityResult does not tell the two request codes apart.
         switch (view.getId()) {
             case R.id.lyt_friend_new:
                 bundle.putString("add.or.new", "friend.new");
-                InterfaceJumpUtil.jumpToActivityForResult(getActivity(), FriendsNewActivity.class, bundle, false, 119);
+                InterfaceJumpUtil.jumpToActivityForResult(getActivity(), FriendsNewActivity.class, bundle, false, FriendsNewActivity.FRIENDS_NEW);
                 break;
             case R.id.lyt_friend_add:
-                InterfaceJumpUtil.jumpToActivityForResult(getActivity(), FriendsAddActivity.class, null, false, 118);
+                InterfaceJumpUtil.jumpToActivityForResult(getActivity(), FriendsAddActivity.class, null, false, FriendsAddActivity.FRIENDS_ADD);
                 break;
             default:
                 break;
