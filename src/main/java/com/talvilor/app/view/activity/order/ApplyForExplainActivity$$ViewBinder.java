@@ -46,9 +46,8 @@ public class ApplyForExplainActivity$$ViewBinder<T extends com.talvilor.app.view
     target.tvApply = finder.castView(view, R.id.tv_apply, "field 'tvApply'");
     view = finder.findRequiredView(source, R.id.tv_receipt_address, "field 'tvReceiptAddress'");
     target.tvReceiptAddress = finder.castView(view, R.id.tv_receipt_address, "field 'tvReceiptAddress'");
-    // The field name and the id differ here: tv is bound to R.id.tv_address.
-    view = finder.findRequiredView(source, R.id.tv_address, "field 'tv'");
-    target.tv = finder.castView(view, R.id.tv_address, "field 'tv'");
+    view = finder.findRequiredView(source, R.id.tv_address, "field 'tvAddress'");
+    target.tvAddress = finder.castView(view, R.id.tv_address, "field 'tvAddress'");
     view = finder.findRequiredView(source, R.id.lyt_se, "field 'lytSe'");
     target.lytSe = finder.castView(view, R.id.lyt_se, "field 'lytSe'");
     view = finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'");
@@ -78,7 +77,7 @@ public class ApplyForExplainActivity$$ViewBinder<T extends com.talvilor.app.view
     target.lytUpload = null;
     target.tvApply = null;
     target.tvReceiptAddress = null;
-    target.tv = null;
+    target.tvAddress = null;
     target.lytSe = null;
     target.scrollView = null;
     target.lytAddress = null;

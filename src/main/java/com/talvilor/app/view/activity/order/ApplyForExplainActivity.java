@@ -79,7 +79,7 @@ public class ApplyForExplainActivity extends RxBaseActivity implements IApplyFor
     @Bind(R.id.tv_receipt_address)
     TextView tvReceiptAddress;
     @Bind(R.id.tv_address)
-    TextView tv;
+    TextView tvAddress;
     private ApplyForExplainPresenter presenter;
     private ShipMsgDeliveIAdapter adapter;
     @Bind(R.id.lyt_se)
@@ -124,10 +124,10 @@ public class ApplyForExplainActivity extends RxBaseActivity implements IApplyFor
                     int mTextViewWidth = (int) mTextPaint.measureText("收货地址："+receiptAddress);
                     //地址一行放不下时，隐藏标签并把前缀并入地址文本
                     if (mTextViewWidth> DipUtil.getWidth(context) - DipUtil.dip2px(context,30)) {
-                        tv.setVisibility(View.GONE);
+                        tvAddress.setVisibility(View.GONE);
                         tvReceiptAddress.setText("收货地址："+receiptAddress);
                     }else{
-                        tv.setVisibility(View.VISIBLE);
+                        tvAddress.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -196,7 +196,7 @@ public class ApplyForExplainActivity extends RxBaseActivity implements IApplyFor
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Only the item whose file path is "add" opens the picker, limited to 9 photos.
-                if ("add".equals(((UploadImgBean) adapter.getItem(position)).getFilePath())) {
+                if ("add".equals(adapter.getItem(position).getFilePath())) {
                     presenter.selectPhoto(9);
                 }
             }
@@ -219,9 +219,8 @@ public class ApplyForExplainActivity extends RxBaseActivity implements IApplyFor
         tvCreatTime.setText(userOrderItemBean.getCreateTime());
         tvPayTime.setText(userOrderItemBean.getPayTime());
         tvProductName.setText(userOrderItemBean.getProducts());
-        // Shows two decimals, e.g. "12.5" becomes "12.50". Double.valueOf throws if the amount is
-        // not numeric.
-        tvBusinessAmount.setText(String.format("%.2f", Double.valueOf(userOrderItemBean.getOrderAmount())));
+        // Shows two decimals, e.g. "12.5" becomes "12.50".
+        tvBusinessAmount.setText(String.format("%.2f", userOrderItemBean.getOrderAmount()));
         if(TextUtils.isNotEmpty(userOrderItemBean.getPayType())){
             // Any pay type other than "app_balance" is shown as bank-card payment.
             tvPayType.setText("app_balance".equals(userOrderItemBean.getPayType())?"余额支付":"银行卡支付");

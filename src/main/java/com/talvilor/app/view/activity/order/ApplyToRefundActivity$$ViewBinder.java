@@ -54,8 +54,8 @@ public class ApplyToRefundActivity$$ViewBinder<T extends com.talvilor.app.view.a
 		target.tvBusinessDescription = finder.castView(view, R.id.tv_business_description, "field 'tvBusinessDescription'");
 		// The field name differs from the id here. The id must match the layout, and the quoted
 		// name must match the activity field.
-		view = finder.findRequiredView(source, R.id.img_deliver, "field 'imgOrder'");
-		target.imgOrder = finder.castView(view, R.id.img_deliver, "field 'imgOrder'");
+		view = finder.findRequiredView(source, R.id.img_deliver, "field 'imgDeliver'");
+		target.imgDeliver = finder.castView(view, R.id.img_deliver, "field 'imgDeliver'");
 		view = finder.findRequiredView(source, R.id.tv_ship_time, "field 'tvShipTime'");
 		target.tvShipTime = finder.castView(view, R.id.tv_ship_time, "field 'tvShipTime'");
 		view = finder.findRequiredView(source, R.id.tv_shipment_no, "field 'tvShipmentNo'");
@@ -128,7 +128,7 @@ public class ApplyToRefundActivity$$ViewBinder<T extends com.talvilor.app.view.a
 		target.tvPayTime = null;
 		target.tvProductName = null;
 		target.tvBusinessDescription = null;
-		target.imgOrder = null;
+		target.imgDeliver = null;
 		target.tvShipTime = null;
 		target.tvShipmentNo = null;
 		target.tvShipNum = null;

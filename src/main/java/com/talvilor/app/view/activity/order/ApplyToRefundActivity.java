@@ -28,6 +28,7 @@ import com.dlit.tool.util.bossonz.translate.DipUtil;
 import com.dlit.tool.util.widget.view.DLitEditTextView;
 import com.dlit.tool.util.widget.view.DLitTextView;
 import com.dlit.tool.util.widget.view.HorizontalListView;
+import com.talvilor.app.domain.apiservice.service.order.OrderStatus;
 import com.talvilor.app.R;
 import com.talvilor.app.base.RxBaseActivity;
 import com.talvilor.app.domain.bean.order.OrderDetailBean;
@@ -93,7 +94,7 @@ public class ApplyToRefundActivity extends RxBaseActivity implements IApplyToRef
     @Bind(R.id.tv_business_description)
     TextView tvBusinessDescription;
     @Bind(R.id.img_deliver)
-    ImageView imgOrder;
+    ImageView imgDeliver;
     @Bind(R.id.tv_ship_time)
     TextView tvShipTime;
     @Bind(R.id.tv_shipment_no)
@@ -161,7 +162,7 @@ public class ApplyToRefundActivity extends RxBaseActivity implements IApplyToRef
      */
     private int action;
     /**
-     * Kept so tapping imgOrder can open the delivery picture. It stays null when there is no
+     * Kept so tapping imgDeliver can open the delivery picture. It stays null when there is no
      * delivery number.
      */
     private String deliverPic;
@@ -182,7 +183,7 @@ public class ApplyToRefundActivity extends RxBaseActivity implements IApplyToRef
 
     @Override
     public void initView() {
-        imgOrder.setOnClickListener(this);
+        imgDeliver.setOnClickListener(this);
         functionBtn.setOnClickListener(this);
         //正在加载提示框
         LoadingDailog.Builder loadBuilder = new LoadingDailog.Builder(context)
@@ -443,7 +444,7 @@ public class ApplyToRefundActivity extends RxBaseActivity implements IApplyToRef
             deliverPic = userOrderDeliverItemBean.getDeliverPic();
             Glide.with(context)
                     .load(userOrderDeliverItemBean.getDeliverPic())
-                    .into(imgOrder);
+                    .into(imgDeliver);
         } else {
             lytDeliver.setVisibility(ViewGroup.GONE);
         }
@@ -462,8 +463,8 @@ public class ApplyToRefundActivity extends RxBaseActivity implements IApplyToRef
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled pickers are ignored.
-        if (resultCode == -1) {
+        // Cancelled pickers are ignored.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 //获取图片URL集合
                 case 10607:
@@ -506,7 +507,7 @@ public class ApplyToRefundActivity extends RxBaseActivity implements IApplyToRef
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Only the cell whose path is "add" opens the picker. Taps on picture cells do
                 // nothing.
-                if ("add".equals(((UploadImgBean) adapter.getItem(position)).getFilePath()))
+                if ("add".equals(adapter.getItem(position).getFilePath()))
                     presenter.selectPhoto(9);
             }
         });
@@ -530,38 +531,38 @@ public class ApplyToRefundActivity extends RxBaseActivity implements IApplyToRef
         long countDown = (DateChange.dateTimeStamp(userOrderItemBean.getCurrentTime(), "yyyy-MM-dd HH:mm:ss") - DateChange.dateTimeStamp(userOrderItemBean.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
         //订单支付状态
         switch (presenter.orderStatus(userOrderItemBean.getPayStatus(), userOrderItemBean.getStatus())) {
-            case 0:  //等待买家付款
+            case OrderStatus.TO_BE_PAY:  //等待买家付款
                 tvStatus.setText("等待买家付款");
                 tvCountDown.setText(CalculateTime(countDown, 86400L, "自动取消"));
                 // Hidden only when elapsed time is not positive. After the window runs out the
                 // view stays visible with an empty string.
                 tvCountDown.setVisibility(countDown <= 0 ? View.GONE : View.VISIBLE);
                 break;
-            case 1://等待卖家发货
+            case OrderStatus.TO_BE_SHIP://等待卖家发货
                 tvStatus.setText("等待卖家发货");
                 break;
                 //时间到期之后自动完成
-            case 2: //等待买家收货
+            case OrderStatus.TO_BE_RECEIPT: //等待买家收货
                 tvCountDown.setText(CalculateTime(countDown, 1209600L, "自动完成"));
                 tvCountDown.setVisibility(countDown <= 0 ? View.GONE : View.VISIBLE);
                 tvStatus.setText("等待买家收货");
                 break;
-            case 3://交易完成
+            case OrderStatus.CONFIRM_RECEIPT://交易完成
                 tvStatus.setText("交易完成");
                 break;
             // Cases 4 and 8 leave tvStatus as initData set it. Status 7 and unknown codes change
             // nothing.
-            case 4:
+            case OrderStatus.REFUNDING:
                 tvCountDown.setText(CalculateTime(countDown, 604800L, "自动退款"));
                 tvCountDown.setVisibility(countDown <= 0 ? View.GONE : View.VISIBLE);
                 break;
-            case 5://卖家同意退款
+            case OrderStatus.AGREE_REFUND://卖家同意退款
                 tvStatus.setText("卖家同意退款");
                 break;
-            case 6://卖家拒绝退款
+            case OrderStatus.REFUSE_REFUND://卖家拒绝退款
                 tvStatus.setText("卖家拒绝退款");
                 break;
-            case 8:
+            case OrderStatus.TO_BE_REFUND:
                 tvCountDown.setText(CalculateTime(countDown, 604800L, "自动退款"));
                 tvCountDown.setVisibility(countDown <= 0 ? View.GONE : View.VISIBLE);
                 break;

@@ -1,15 +1,11 @@
 package com.talvilor.app.view.activity.order;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.dlit.tool.util.widget.view.DLitEditTextView;
 import com.dlit.tool.util.widget.view.DLitTextView;
-import com.dlit.tool.util.widget.view.HorizontalListView;
 import com.talvilor.app.R;
 
 public class ExplainOrderDetailActivity$$ViewBinder<T extends com.talvilor.app.view.activity.order.ExplainOrderDetailActivity> implements ButterKnife.ViewBinder<T> {
@@ -46,9 +42,8 @@ public class ExplainOrderDetailActivity$$ViewBinder<T extends com.talvilor.app.v
     target.tvProductName = finder.castView(view, R.id.tv_product_name, "field 'tvProductName'");
     view = finder.findRequiredView(source, R.id.tv_business_description, "field 'tvBusinessDescription'");
     target.tvBusinessDescription = finder.castView(view, R.id.tv_business_description, "field 'tvBusinessDescription'");
-    // The id and the field name differ here: img_deliver fills imgOrder.
-    view = finder.findRequiredView(source, R.id.img_deliver, "field 'imgOrder'");
-    target.imgOrder = finder.castView(view, R.id.img_deliver, "field 'imgOrder'");
+    view = finder.findRequiredView(source, R.id.img_deliver, "field 'imgDeliver'");
+    target.imgDeliver = finder.castView(view, R.id.img_deliver, "field 'imgDeliver'");
     view = finder.findRequiredView(source, R.id.tv_ship_time, "field 'tvShipTime'");
     target.tvShipTime = finder.castView(view, R.id.tv_ship_time, "field 'tvShipTime'");
     view = finder.findRequiredView(source, R.id.tv_shipment_no, "field 'tvShipmentNo'");
@@ -122,7 +117,7 @@ public class ExplainOrderDetailActivity$$ViewBinder<T extends com.talvilor.app.v
     target.tvPayTime = null;
     target.tvProductName = null;
     target.tvBusinessDescription = null;
-    target.imgOrder = null;
+    target.imgDeliver = null;
     target.tvShipTime = null;
     target.tvShipmentNo = null;
     target.tvShipNum = null;

@@ -69,7 +69,7 @@ public class ExplainOrderDetailActivity extends RxBaseActivity implements IExpla
     @Bind(R.id.tv_business_description)
     TextView tvBusinessDescription;
     @Bind(R.id.img_deliver)
-    ImageView imgOrder;
+    ImageView imgDeliver;
     @Bind(R.id.tv_ship_time)
     TextView tvShipTime;
     @Bind(R.id.tv_shipment_no)
@@ -146,7 +146,7 @@ public class ExplainOrderDetailActivity extends RxBaseActivity implements IExpla
     public void initView() {
         functionBtn1.setOnClickListener(this);
         functionBtn2.setOnClickListener(this);
-        imgOrder.setOnClickListener(this);
+        imgDeliver.setOnClickListener(this);
         // Chooses how the address is shown. If "收货地址：" plus the address does not fit on one line,
         // the prefix moves into the address text and the separate label tv is hidden.
         ViewTreeObserver viewTreeObserver = tvReceiptAddress.getViewTreeObserver();
@@ -246,7 +246,7 @@ public class ExplainOrderDetailActivity extends RxBaseActivity implements IExpla
             tvPhoneBuyer.setText(userOrderItemBean.getUserMobile());
             tvShopPhone.setText(userOrderItemBean.getShopUserMobile());
             // Shown with two decimals, e.g. 12.5 becomes "12.50".
-            tvBusinessAmount.setText(String.format("%.2f", Double.valueOf(userOrderItemBean.getOrderAmount())));
+            tvBusinessAmount.setText(String.format("%.2f", userOrderItemBean.getOrderAmount()));
             if (TextUtils.isNotEmpty(userOrderItemBean.getPayType())) {
                 // Any pay type other than "app_balance" is labelled as bank card. Only "app_card"
                 // also fills in the bank line.
@@ -292,7 +292,7 @@ public class ExplainOrderDetailActivity extends RxBaseActivity implements IExpla
             lytRefundReason.setVisibility(View.GONE);
             lytDenyReason.setVisibility(View.GONE);
         } else {
-            tvRefundAmount.setText(String.format("%.2f", Double.valueOf(userOrderRefundItemBean.getRefundFee())));
+            tvRefundAmount.setText(String.format("%.2f", userOrderRefundItemBean.getRefundFee()));
             tvRefundAmount.setVisibility(View.VISIBLE);
             tvReturnReason.setText(userOrderRefundItemBean.getRefundDesc());
             tv2.setVisibility(View.VISIBLE);
@@ -323,7 +323,7 @@ public class ExplainOrderDetailActivity extends RxBaseActivity implements IExpla
                     .error(R.mipmap.placeholder)
                     .placeholder(R.mipmap.placeholder)
                     .centerCrop()
-                    .into(imgOrder);
+                    .into(imgDeliver);
         }
     }
 
@@ -338,13 +338,13 @@ public class ExplainOrderDetailActivity extends RxBaseActivity implements IExpla
     }
 
     @Override
-    public void cancelOrder(int orderId, int userId) {
-        presenter.cancel(orderId, userId);
+    public void cancelOrder(int userId, int mediateId) {
+        presenter.cancel(userId, mediateId);
     }
 
     @Override
-    public void delOrder(int orderId, int userId) {
-        presenter.delOrder(orderId, userId);
+    public void delOrder(int userId, int mediateId) {
+        presenter.delOrder(userId, mediateId);
     }
 
     /**

@@ -208,9 +208,9 @@ public class AccountSecurityActivity extends RxBaseActivity implements IAccountS
         // If no gesture answers are stored, a gesture must be set first. If answers exist,
         // enabling only flips the flag to 1.
         if (TextUtils.isEmpty(userBaseBean.getSingAnswers())) {//跳转到设置手势密码
-            Bundle bundle1 = new Bundle();
-            bundle1.putSerializable("user.base", userBaseBean);
-            InterfaceJumpUtil.jumpToActivity(activity, SetGestureLockActivity.class, bundle1, true);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("user.base", userBaseBean);
+            InterfaceJumpUtil.jumpToActivity(activity, SetGestureLockActivity.class, bundle, true);
         } else {//直接修改状态
             updateSignStatus(1);
         }

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import com.talvilor.app.R;
 
 /**
- * tvNickPoint is bound to R.id.tv_forgetPwd, the link that opens login-password recovery. A
+ * tvForgetPwd is bound to R.id.tv_forgetPwd, the link that opens login-password recovery. A
  * missing id fails at bind time.
  */
 public class ForgetSignPwdActivity$$ViewBinder<T extends ForgetSignPwdActivity> implements ButterKnife.ViewBinder<T> {
@@ -15,8 +15,8 @@ public class ForgetSignPwdActivity$$ViewBinder<T extends ForgetSignPwdActivity> 
     View view;
     view = finder.findRequiredView(source, R.id.edit_user_info, "field 'editUserInfo'");
     target.editUserInfo = finder.castView(view, R.id.edit_user_info, "field 'editUserInfo'");
-    view = finder.findRequiredView(source, R.id.tv_forgetPwd, "field 'tvNickPoint'");
-    target.tvNickPoint = finder.castView(view, R.id.tv_forgetPwd, "field 'tvNickPoint'");
+    view = finder.findRequiredView(source, R.id.tv_forgetPwd, "field 'tvForgetPwd'");
+    target.tvForgetPwd = finder.castView(view, R.id.tv_forgetPwd, "field 'tvForgetPwd'");
     view = finder.findRequiredView(source, R.id.tv_modify, "field 'tvModify'");
     target.tvModify = finder.castView(view, R.id.tv_modify, "field 'tvModify'");
   }
@@ -26,7 +26,7 @@ public class ForgetSignPwdActivity$$ViewBinder<T extends ForgetSignPwdActivity> 
    */
   @Override public void unbind(T target) {
     target.editUserInfo = null;
-    target.tvNickPoint = null;
+    target.tvForgetPwd = null;
     target.tvModify = null;
   }
 }

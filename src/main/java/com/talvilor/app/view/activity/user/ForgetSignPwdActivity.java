@@ -25,7 +25,7 @@ public class ForgetSignPwdActivity extends RxBaseActivity implements IForgetSign
     @Bind(R.id.edit_user_info)
     ClearEditText editUserInfo;
     @Bind(R.id.tv_forgetPwd)
-    TextView tvNickPoint;
+    TextView tvForgetPwd;
     @Bind(R.id.tv_modify)
     TextView tvModify;
 
@@ -45,7 +45,7 @@ public class ForgetSignPwdActivity extends RxBaseActivity implements IForgetSign
     @Override
     public void initView() {
         tvModify.setOnClickListener(this);
-        tvNickPoint.setOnClickListener(this);
+        tvForgetPwd.setOnClickListener(this);
     }
 
     @Override

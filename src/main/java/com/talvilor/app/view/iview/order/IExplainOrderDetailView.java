@@ -18,8 +18,8 @@ public interface IExplainOrderDetailView extends IBaseView {
 
     void handleOrderSuccess();
 
-    void delOrder(int orderId, int orderStatus);
-    void cancelOrder(int orderId, int orderStatus);
+    void delOrder(int userId, int mediateId);
+    void cancelOrder(int userId, int mediateId);
     void setTitleImgByStatus(String status, int tag);
     void setFuntionBtnBg(boolean isEnable);
     void handleRefundMediateItem(OrderDetailBean.UserOrderRefundMediateItemBean bean);
