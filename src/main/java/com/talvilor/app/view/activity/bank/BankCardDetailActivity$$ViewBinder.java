@@ -1,35 +1,30 @@
 package com.talvilor.app.view.activity.bank;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.talvilor.app.R;
-import com.talvilor.app.widget.CardNumTextView;
 
 public class BankCardDetailActivity$$ViewBinder<T extends BankCardDetailActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.img_bank_bg, "field 'imgBankBg'");
-    target.imgBankBg = (ImageView) finder.castView(view, R.id.img_bank_bg, "field 'imgBankBg'");
+    target.imgBankBg = finder.castView(view, R.id.img_bank_bg, "field 'imgBankBg'");
     view = finder.findRequiredView(source, R.id.img_bank, "field 'imgBank'");
-    target.imgBank = (ImageView) finder.castView(view, R.id.img_bank, "field 'imgBank'");
+    target.imgBank = finder.castView(view, R.id.img_bank, "field 'imgBank'");
     view = finder.findRequiredView(source, R.id.tv_bank_name, "field 'tvBankName'");
-    target.tvBankName = (TextView) finder.castView(view, R.id.tv_bank_name, "field 'tvBankName'");
+    target.tvBankName = finder.castView(view, R.id.tv_bank_name, "field 'tvBankName'");
     view = finder.findRequiredView(source, R.id.tv_acctype, "field 'tvAcctype'");
-    target.tvAcctype = (TextView) finder.castView(view, R.id.tv_acctype, "field 'tvAcctype'");
+    target.tvAcctype = finder.castView(view, R.id.tv_acctype, "field 'tvAcctype'");
     view = finder.findRequiredView(source, R.id.tv_bank_no, "field 'tvBankNo'");
-    target.tvBankNo = (CardNumTextView) finder.castView(view, R.id.tv_bank_no, "field 'tvBankNo'");
+    target.tvBankNo = finder.castView(view, R.id.tv_bank_no, "field 'tvBankNo'");
     view = finder.findRequiredView(source, R.id.lyt, "field 'lyt'");
-    target.lyt = (LinearLayout) finder.castView(view, R.id.lyt, "field 'lyt'");
+    target.lyt = finder.castView(view, R.id.lyt, "field 'lyt'");
     view = finder.findRequiredView(source, R.id.tv_del, "field 'tvDel'");
-    target.tvDel = (TextView) finder.castView(view, R.id.tv_del, "field 'tvDel'");
+    target.tvDel = finder.castView(view, R.id.tv_del, "field 'tvDel'");
     view = finder.findRequiredView(source, R.id.rlt_bank, "field 'rltBankBg'");
-    target.rltBankBg = (RelativeLayout) finder.castView(view, R.id.rlt_bank, "field 'rltBankBg'");
+    target.rltBankBg = finder.castView(view, R.id.rlt_bank, "field 'rltBankBg'");
   }
 
   /**

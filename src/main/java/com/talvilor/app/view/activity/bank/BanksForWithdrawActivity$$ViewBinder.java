@@ -1,6 +1,5 @@
 package com.talvilor.app.view.activity.bank;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -14,7 +13,7 @@ public class BanksForWithdrawActivity$$ViewBinder<T extends BanksForWithdrawActi
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.rlv_bank, "field 'rlvBank'");
-    target.rlvBank = (RecyclerView) finder.castView(view, R.id.rlv_bank, "field 'rlvBank'");
+    target.rlvBank = finder.castView(view, R.id.rlv_bank, "field 'rlvBank'");
   }
 
   @Override public void unbind(T target) {

@@ -1,13 +1,9 @@
 package com.talvilor.app.view.activity.bank;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.cjj.MaterialRefreshLayout;
 import com.talvilor.app.R;
 
 /**
@@ -18,14 +14,14 @@ public class BillActivity$$ViewBinder<T extends com.talvilor.app.view.activity.b
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_bar_right, "field 'tvBarRight'");
-    target.tvBarRight = (TextView) finder.castView(view, R.id.tv_bar_right, "field 'tvBarRight'");
-    view = (View) finder.findRequiredView(source, R.id.rlv_bill, "field 'rlvBill'");
-    target.rlvBill = (RecyclerView) finder.castView(view, R.id.rlv_bill, "field 'rlvBill'");
-    view = (View) finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'");
-    target.refreshLayout = (MaterialRefreshLayout) finder.castView(view, R.id.refresh_layout, "field 'refreshLayout'");
-    view = (View) finder.findRequiredView(source, R.id.lyt_root, "field 'lytRoot'");
-    target.lytRoot = (LinearLayout) finder.castView(view, R.id.lyt_root, "field 'lytRoot'");
+    view = finder.findRequiredView(source, R.id.tv_bar_right, "field 'tvBarRight'");
+    target.tvBarRight = finder.castView(view, R.id.tv_bar_right, "field 'tvBarRight'");
+    view = finder.findRequiredView(source, R.id.rlv_bill, "field 'rlvBill'");
+    target.rlvBill = finder.castView(view, R.id.rlv_bill, "field 'rlvBill'");
+    view = finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refresh_layout, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.lyt_root, "field 'lytRoot'");
+    target.lytRoot = finder.castView(view, R.id.lyt_root, "field 'lytRoot'");
   }
 
   @Override

@@ -1,11 +1,9 @@
 package com.talvilor.app.view.activity.bank;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.dlit.tool.util.widget.view.CircleImageView;
 import com.talvilor.app.R;
 
 /**
@@ -17,24 +15,24 @@ public class BillDetailActivity$$ViewBinder<T extends com.talvilor.app.view.acti
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.img_head, "field 'imgHead'");
-    target.imgHead = (CircleImageView) finder.castView(view, R.id.img_head, "field 'imgHead'");
-    view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
-    target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
-    view = (View) finder.findRequiredView(source, R.id.tv_amount, "field 'tvAmount'");
-    target.tvAmount = (TextView) finder.castView(view, R.id.tv_amount, "field 'tvAmount'");
-    view = (View) finder.findRequiredView(source, R.id.tv_product_name, "field 'tvProductName'");
-    target.tvProductName = (TextView) finder.castView(view, R.id.tv_product_name, "field 'tvProductName'");
-    view = (View) finder.findRequiredView(source, R.id.tv_pay_type, "field 'tvPayType'");
-    target.tvPayType = (TextView) finder.castView(view, R.id.tv_pay_type, "field 'tvPayType'");
-    view = (View) finder.findRequiredView(source, R.id.tv_creat_time, "field 'tvCreatTime'");
-    target.tvCreatTime = (TextView) finder.castView(view, R.id.tv_creat_time, "field 'tvCreatTime'");
-    view = (View) finder.findRequiredView(source, R.id.tv_current_status, "field 'tvCurrentStatus'");
-    target.tvCurrentStatus = (TextView) finder.castView(view, R.id.tv_current_status, "field 'tvCurrentStatus'");
-    view = (View) finder.findRequiredView(source, R.id.tv_order_no, "field 'tvOrderNo'");
-    target.tvOrderNo = (TextView) finder.castView(view, R.id.tv_order_no, "field 'tvOrderNo'");
-    view = (View) finder.findRequiredView(source, R.id.tv_business_no, "field 'tvBusinessNo'");
-    target.tvBusinessNo = (TextView) finder.castView(view, R.id.tv_business_no, "field 'tvBusinessNo'");
+    view = finder.findRequiredView(source, R.id.img_head, "field 'imgHead'");
+    target.imgHead = finder.castView(view, R.id.img_head, "field 'imgHead'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_amount, "field 'tvAmount'");
+    target.tvAmount = finder.castView(view, R.id.tv_amount, "field 'tvAmount'");
+    view = finder.findRequiredView(source, R.id.tv_product_name, "field 'tvProductName'");
+    target.tvProductName = finder.castView(view, R.id.tv_product_name, "field 'tvProductName'");
+    view = finder.findRequiredView(source, R.id.tv_pay_type, "field 'tvPayType'");
+    target.tvPayType = finder.castView(view, R.id.tv_pay_type, "field 'tvPayType'");
+    view = finder.findRequiredView(source, R.id.tv_creat_time, "field 'tvCreatTime'");
+    target.tvCreatTime = finder.castView(view, R.id.tv_creat_time, "field 'tvCreatTime'");
+    view = finder.findRequiredView(source, R.id.tv_current_status, "field 'tvCurrentStatus'");
+    target.tvCurrentStatus = finder.castView(view, R.id.tv_current_status, "field 'tvCurrentStatus'");
+    view = finder.findRequiredView(source, R.id.tv_order_no, "field 'tvOrderNo'");
+    target.tvOrderNo = finder.castView(view, R.id.tv_order_no, "field 'tvOrderNo'");
+    view = finder.findRequiredView(source, R.id.tv_business_no, "field 'tvBusinessNo'");
+    target.tvBusinessNo = finder.castView(view, R.id.tv_business_no, "field 'tvBusinessNo'");
   }
 
   @Override

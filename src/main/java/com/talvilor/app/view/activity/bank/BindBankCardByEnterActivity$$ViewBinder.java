@@ -1,8 +1,6 @@
 package com.talvilor.app.view.activity.bank;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,10 +12,10 @@ public class BindBankCardByEnterActivity$$ViewBinder<T extends com.talvilor.app.
     View view;
     // findRequiredView fails if the layout lacks this id. The fields are package-private so this
     // class can assign them.
-    view = (View) finder.findRequiredView(source, R.id.edit_card_num, "field 'editCardNum'");
-    target.editCardNum = (EditText) finder.castView(view, R.id.edit_card_num, "field 'editCardNum'");
-    view = (View) finder.findRequiredView(source, R.id.tv_next, "field 'tvNext'");
-    target.tvNext = (TextView) finder.castView(view, R.id.tv_next, "field 'tvNext'");
+    view = finder.findRequiredView(source, R.id.edit_card_num, "field 'editCardNum'");
+    target.editCardNum = finder.castView(view, R.id.edit_card_num, "field 'editCardNum'");
+    view = finder.findRequiredView(source, R.id.tv_next, "field 'tvNext'");
+    target.tvNext = finder.castView(view, R.id.tv_next, "field 'tvNext'");
   }
 
   @Override

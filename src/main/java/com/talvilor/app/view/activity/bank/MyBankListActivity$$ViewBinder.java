@@ -1,8 +1,6 @@
 package com.talvilor.app.view.activity.bank;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
@@ -14,10 +12,10 @@ public class MyBankListActivity$$ViewBinder<T extends com.talvilor.app.view.acti
     // findRequiredView fails if the layout lacks either id. The fields are package-private so this
     // class can assign them.
     View view;
-    view = (View) finder.findRequiredView(source, R.id.rlv_bank, "field 'rlvBank'");
-    target.rlvBank = (RecyclerView) finder.castView(view, R.id.rlv_bank, "field 'rlvBank'");
-    view = (View) finder.findRequiredView(source, R.id.img_bar_right, "field 'imgBarRight'");
-    target.imgBarRight = (ImageView) finder.castView(view, R.id.img_bar_right, "field 'imgBarRight'");
+    view = finder.findRequiredView(source, R.id.rlv_bank, "field 'rlvBank'");
+    target.rlvBank = finder.castView(view, R.id.rlv_bank, "field 'rlvBank'");
+    view = finder.findRequiredView(source, R.id.img_bar_right, "field 'imgBarRight'");
+    target.imgBarRight = finder.castView(view, R.id.img_bar_right, "field 'imgBarRight'");
   }
 
   @Override

@@ -1,11 +1,9 @@
 package com.talvilor.app.view.activity.contact;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.dlit.tool.util.widget.view.CircleImageView;
 import com.talvilor.app.R;
 
 public class ContactDetailActivity$$ViewBinder<T extends ContactDetailActivity> implements ButterKnife.ViewBinder<T> {

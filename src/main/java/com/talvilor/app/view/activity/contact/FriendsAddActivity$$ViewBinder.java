@@ -1,15 +1,10 @@
 package com.talvilor.app.view.activity.contact;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.dlit.tool.util.widget.view.CircleImageView;
 import com.talvilor.app.R;
-import com.talvilor.app.widget.ClearEditText;
 
 /**
  * Sets FriendsAddActivity's bound fields to their views by id and nulls them on unbind. Every id

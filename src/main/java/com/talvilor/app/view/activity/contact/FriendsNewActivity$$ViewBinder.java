@@ -1,12 +1,9 @@
 package com.talvilor.app.view.activity.contact;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.dlit.tool.util.widget.view.DLitEditTextView;
 import com.talvilor.app.R;
 
 /**

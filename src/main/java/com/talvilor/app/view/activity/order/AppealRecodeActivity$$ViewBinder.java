@@ -1,11 +1,9 @@
 package com.talvilor.app.view.activity.order;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.cjj.MaterialRefreshLayout;
 import com.talvilor.app.R;
 
 public class AppealRecodeActivity$$ViewBinder<T extends AppealRecodeActivity> implements ButterKnife.ViewBinder<T> {

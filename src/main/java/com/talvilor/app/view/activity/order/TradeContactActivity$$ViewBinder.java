@@ -1,13 +1,10 @@
 package com.talvilor.app.view.activity.order;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.talvilor.app.R;
-import com.talvilor.app.widget.indexbar.IndexBar;
 
 /**
  * ButterKnife binder for the three views. findRequiredView fails if the layout lacks any of these

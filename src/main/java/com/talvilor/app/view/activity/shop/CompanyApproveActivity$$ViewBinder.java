@@ -1,14 +1,9 @@
 package com.talvilor.app.view.activity.shop;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.dlit.tool.util.widget.view.DLitEditTextView;
 import com.talvilor.app.R;
 
 /**

@@ -1,13 +1,10 @@
 package com.talvilor.app.view.activity.system;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.dlit.tool.util.widget.view.CircleImageView;
 import com.talvilor.app.R;
-import com.talvilor.app.widget.gesturelock.GestureLockViewGroup;
 
 public class GestureLockActivity$$ViewBinder<T extends GestureLockActivity> implements ButterKnife.ViewBinder<T> {
   /**

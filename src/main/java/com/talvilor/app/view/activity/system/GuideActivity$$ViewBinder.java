@@ -5,8 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.talvilor.app.R;
-import com.talvilor.app.widget.BezierRoundView;
-import com.talvilor.app.widget.BezierViewPager;
 
 public class GuideActivity$$ViewBinder<T extends GuideActivity> implements ButterKnife.ViewBinder<T> {
   /**

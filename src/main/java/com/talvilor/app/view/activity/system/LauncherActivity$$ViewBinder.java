@@ -1,7 +1,6 @@
 package com.talvilor.app.view.activity.system;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 

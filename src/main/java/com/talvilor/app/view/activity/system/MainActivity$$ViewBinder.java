@@ -1,12 +1,10 @@
 package com.talvilor.app.view.activity.system;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 
 import com.talvilor.app.R;
-import com.flyco.tablayout.CommonTabLayout;
 
 /**
  * Binds the tab layout and the fragment container. Both ids must exist in activity_main or binding

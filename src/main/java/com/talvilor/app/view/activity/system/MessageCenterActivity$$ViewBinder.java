@@ -1,12 +1,9 @@
 package com.talvilor.app.view.activity.system;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.cjj.MaterialRefreshLayout;
 import com.talvilor.app.R;
 
 /**

@@ -1,11 +1,9 @@
 package com.talvilor.app.view.activity.system;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.dlit.tool.util.widget.view.DLitEditTextView;
 import com.talvilor.app.R;
 
 public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements ButterKnife.ViewBinder<T> {

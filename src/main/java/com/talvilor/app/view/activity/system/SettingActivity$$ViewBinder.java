@@ -1,15 +1,9 @@
 package com.talvilor.app.view.activity.system;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.dlit.tool.util.widget.view.CircleImageView;
-import com.dlit.tool.util.widget.view.DLitTextView;
 import com.talvilor.app.R;
 
 public class SettingActivity$$ViewBinder<T extends SettingActivity> implements ButterKnife.ViewBinder<T> {

@@ -1,12 +1,9 @@
 package com.talvilor.app.view.activity.user;
 
-import android.support.v7.widget.SwitchCompat;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
-import com.dlit.tool.util.widget.view.DLitTextView;
 import com.talvilor.app.R;
 
 /**
@@ -20,19 +17,19 @@ public class AccountSecurityActivity$$ViewBinder<T extends com.talvilor.app.view
     // findRequiredView fails if the layout lacks this id, and castView fails if the view is not
     // the declared type. A layout change must keep ids and types in step with the fields.
     view = finder.findRequiredView(source, R.id.lyt_phone, "field 'lytPhone'");
-    target.lytPhone = (LinearLayout) finder.castView(view, R.id.lyt_phone, "field 'lytPhone'");
+    target.lytPhone = finder.castView(view, R.id.lyt_phone, "field 'lytPhone'");
     view = finder.findRequiredView(source, R.id.lyt_login_pwd, "field 'lytLoginPwd'");
-    target.lytLoginPwd = (LinearLayout) finder.castView(view, R.id.lyt_login_pwd, "field 'lytLoginPwd'");
+    target.lytLoginPwd = finder.castView(view, R.id.lyt_login_pwd, "field 'lytLoginPwd'");
     view = finder.findRequiredView(source, R.id.lyt_sign_pwd, "field 'lytSignPwd'");
-    target.lytSignPwd = (LinearLayout) finder.castView(view, R.id.lyt_sign_pwd, "field 'lytSignPwd'");
+    target.lytSignPwd = finder.castView(view, R.id.lyt_sign_pwd, "field 'lytSignPwd'");
     view = finder.findRequiredView(source, R.id.lyt_sign_switch, "field 'lytSignSwitch'");
-    target.lytSignSwitch = (LinearLayout) finder.castView(view, R.id.lyt_sign_switch, "field 'lytSignSwitch'");
+    target.lytSignSwitch = finder.castView(view, R.id.lyt_sign_switch, "field 'lytSignSwitch'");
     view = finder.findRequiredView(source, R.id.switch_sign, "field 'switchSign'");
-    target.switchSign = (SwitchCompat) finder.castView(view, R.id.switch_sign, "field 'switchSign'");
+    target.switchSign = finder.castView(view, R.id.switch_sign, "field 'switchSign'");
     view = finder.findRequiredView(source, R.id.tv_account, "field 'tvAccount'");
-    target.tvAccount = (DLitTextView) finder.castView(view, R.id.tv_account, "field 'tvAccount'");
+    target.tvAccount = finder.castView(view, R.id.tv_account, "field 'tvAccount'");
     view = finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'");
-    target.tvPhone = (DLitTextView) finder.castView(view, R.id.tv_phone, "field 'tvPhone'");
+    target.tvPhone = finder.castView(view, R.id.tv_phone, "field 'tvPhone'");
   }
 
   @Override

@@ -1,10 +1,6 @@
 package com.talvilor.app.view.activity.user;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -21,19 +17,19 @@ public class AddAdressActivity$$ViewBinder<T extends com.talvilor.app.view.activ
     // A missing id in the inflated layout fails here, and a view of another type fails in
     // castView.
     view = finder.findRequiredView(source, R.id.edit_name, "field 'editName'");
-    target.editName = (EditText) finder.castView(view, R.id.edit_name, "field 'editName'");
+    target.editName = finder.castView(view, R.id.edit_name, "field 'editName'");
     view = finder.findRequiredView(source, R.id.edit_phone, "field 'editPhone'");
-    target.editPhone = (EditText) finder.castView(view, R.id.edit_phone, "field 'editPhone'");
+    target.editPhone = finder.castView(view, R.id.edit_phone, "field 'editPhone'");
     view = finder.findRequiredView(source, R.id.tv_area, "field 'tvArea'");
-    target.tvArea = (TextView) finder.castView(view, R.id.tv_area, "field 'tvArea'");
+    target.tvArea = finder.castView(view, R.id.tv_area, "field 'tvArea'");
     view = finder.findRequiredView(source, R.id.img_goto, "field 'imgGoto'");
-    target.imgGoto = (ImageView) finder.castView(view, R.id.img_goto, "field 'imgGoto'");
+    target.imgGoto = finder.castView(view, R.id.img_goto, "field 'imgGoto'");
     view = finder.findRequiredView(source, R.id.edit_street, "field 'editStreet'");
-    target.editStreet = (EditText) finder.castView(view, R.id.edit_street, "field 'editStreet'");
+    target.editStreet = finder.castView(view, R.id.edit_street, "field 'editStreet'");
     view = finder.findRequiredView(source, R.id.tv_add, "field 'tvAdd'");
-    target.tvAdd = (TextView) finder.castView(view, R.id.tv_add, "field 'tvAdd'");
+    target.tvAdd = finder.castView(view, R.id.tv_add, "field 'tvAdd'");
     view = finder.findRequiredView(source, R.id.check_default, "field 'checkDefault'");
-    target.checkDefault = (CheckBox) finder.castView(view, R.id.check_default, "field 'checkDefault'");
+    target.checkDefault = finder.castView(view, R.id.check_default, "field 'checkDefault'");
   }
 
   @Override

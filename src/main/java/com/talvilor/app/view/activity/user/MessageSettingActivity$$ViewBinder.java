@@ -1,8 +1,6 @@
 package com.talvilor.app.view.activity.user;
 
-import android.support.v7.widget.SwitchCompat;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 

@@ -1,9 +1,6 @@
 package com.talvilor.app.view.activity.user;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 

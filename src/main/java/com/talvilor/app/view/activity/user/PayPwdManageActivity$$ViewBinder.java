@@ -1,13 +1,10 @@
 package com.talvilor.app.view.activity.user;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.talvilor.app.R;
-import com.talvilor.app.widget.XNumberKeyboardView;
 
 public class PayPwdManageActivity$$ViewBinder<T extends PayPwdManageActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -15,13 +12,13 @@ public class PayPwdManageActivity$$ViewBinder<T extends PayPwdManageActivity> im
     // Fills the four @Bind fields from the inflated layout. findRequiredView fails if an id is
     // absent, and the quoted field name appears in that error.
     view = finder.findRequiredView(source, R.id.ll_pwd, "field 'lytPwd'");
-    target.lytPwd = finder.<LinearLayout>castView(view, R.id.ll_pwd, "field 'lytPwd'");
+    target.lytPwd = finder.castView(view, R.id.ll_pwd, "field 'lytPwd'");
     view = finder.findRequiredView(source, R.id.view_keyboard, "field 'viewKeyboard'");
-    target.viewKeyboard = finder.<XNumberKeyboardView>castView(view, R.id.view_keyboard, "field 'viewKeyboard'");
+    target.viewKeyboard = finder.castView(view, R.id.view_keyboard, "field 'viewKeyboard'");
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = finder.<TextView>castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.tv_forgetPwd, "field 'tvForgetPwd'");
-    target.tvForgetPwd = finder.<TextView>castView(view, R.id.tv_forgetPwd, "field 'tvForgetPwd'");
+    target.tvForgetPwd = finder.castView(view, R.id.tv_forgetPwd, "field 'tvForgetPwd'");
   }
 
   /**

@@ -1,6 +1,5 @@
 package com.talvilor.app.view.activity.user;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
