@@ -149,7 +149,7 @@ public class BillActivity extends RxBaseActivity implements IBillView {
                 // The tapped label is sent to the presenter as one of "all", "income", "pay",
                 // "refund" or "withdraw". A label with no matching case still dismisses the popup
                 // but triggers no reload.
-                String item = (String) billFilterAdapter.getItem(position);
+                String item = billFilterAdapter.getItem(position);
                 // The popup is built once and reused, so the highlighted choice stays in place the
                 // next time it opens.
                 billFilterAdapter.setClickPosition(position);
@@ -189,8 +189,8 @@ public class BillActivity extends RxBaseActivity implements IBillView {
         adapter = new BillListAdapter(context,R.layout.bill_list_item,datas);
         rlvBill.setAdapter(adapter);
         View empty = LayoutInflater.from(context).inflate(R.layout.list_empty_point, null);
-        // -1 is MATCH_PARENT, so the empty placeholder fills the whole list area.
-        empty.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // The empty placeholder fills the whole list area.
+        empty.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         adapter.setEmptyView(empty);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -229,7 +229,7 @@ public class BillActivity extends RxBaseActivity implements IBillView {
                 case "withdraw":
                         // Withdrawals pass the whole unparsed businessId rather than the split
                         // ids; a plain id gets the same form that WithDrawActivity passes.
-                        bundle.putString("withdraw.id", orderId.length > 1 ? userBillItemsBean.getBusinessId()
+                        bundle.putString(BillDetailByWithDrawActivity.WITHDRAW_ID, orderId.length > 1 ? userBillItemsBean.getBusinessId()
                                 : "withdrawId=" + orderId[0] + "&userId=" + SpUtil.getInt(context, "sp.filename.userbase", "sp.key.user..id"));
                         InterfaceJumpUtil.jumpToActivity(activity, BillDetailByWithDrawActivity.class, bundle, false);
                         break;

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.dlit.tool.util.bossonz.data.DataContext;
 import com.dlit.tool.util.widget.view.CircleImageView;
+import com.talvilor.app.domain.apiservice.service.order.OrderStatus;
 import com.talvilor.app.R;
 import com.talvilor.app.base.RxBaseActivity;
 import com.talvilor.app.domain.bean.order.OrderDetailBean;
@@ -119,32 +120,32 @@ public class BillDetailActivity extends RxBaseActivity implements IBillDetailVie
     @Override
     public void handleOrderStatus(int orderStatus) {
         switch (orderStatus) {
-            case 0:
+            case OrderStatus.TO_BE_PAY:
                 tvCurrentStatus.setText("等待买家付款");
                 break;
-            case 1:
+            case OrderStatus.TO_BE_SHIP:
                 tvCurrentStatus.setText("待发货");
                 break;
-            case 2:
+            case OrderStatus.TO_BE_RECEIPT:
                 tvCurrentStatus.setText("等待买家收货");
                 break;
-            case 3:
+            case OrderStatus.CONFIRM_RECEIPT:
                 tvCurrentStatus.setText("已完成");
                 break;
-            case 4:
-            case 8:
+            case OrderStatus.REFUNDING:
+            case OrderStatus.TO_BE_REFUND:
                 tvCurrentStatus.setText("退款申请中");
                 break;
-            case 5:
+            case OrderStatus.AGREE_REFUND:
                 tvCurrentStatus.setText("同意退款");
                 break;
-            case 6:
+            case OrderStatus.REFUSE_REFUND:
                 tvCurrentStatus.setText("拒绝退款");
                 break;
-            case 9:
+            case OrderStatus.CANCEL:
                 tvCurrentStatus.setText("订单取消");
                 break;
-            case 10:
+            case OrderStatus.REFUND_SUCCESS:
                 tvCurrentStatus.setText("退款成功");
                 break;
         }

@@ -160,7 +160,7 @@ public class BindBankCardActivity extends RxBaseActivity implements IBindBankCar
 	@Override
 	public void initData() {
 		//获取传递的参数
-		BankBaseBean bankBaseBean = (BankBaseBean) getIntent().getSerializableExtra("bank.base.info");
+		BankBaseBean bankBaseBean = (BankBaseBean) getIntent().getSerializableExtra(BindBankCardByEnterActivity.BANK_BASE_INFO);
 		// The intent must carry a BankBaseBean under "bank.base.info". Without it this line throws
 		// before any UI is filled.
 		accType = bankBaseBean.getAccType();
@@ -240,7 +240,7 @@ public class BindBankCardActivity extends RxBaseActivity implements IBindBankCar
 			case R.id.img_provice:
 			case R.id.edit_provice:
 				Bundle bundle = new Bundle();
-				bundle.putString("title","选择开户省份");
+				bundle.putString(AddressSelectActivity.TITLE,"选择开户省份");
 				InterfaceJumpUtil.pushupActivityForResult(activity, AddressSelectActivity.class,bundle,10);
 				break;
 			case R.id.img_validDate:
@@ -379,10 +379,10 @@ public class BindBankCardActivity extends RxBaseActivity implements IBindBankCar
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is Activity.RESULT_OK. The request code is not checked, and 10 is the only request
+		// The request code is not checked, and 10 is the only request
 		// this class starts. Hyphens in the returned address are removed, so "A-B" becomes "AB".
-		if(-1 == resultCode && data != null){
-			editProvice.setText(data.getStringExtra("address.select").replaceAll("-",""));
+		if(RESULT_OK == resultCode && data != null){
+			editProvice.setText(data.getStringExtra(AddressSelectActivity.ADDRESS_SELECT).replaceAll("-",""));
 		}
 	}
 

@@ -23,7 +23,6 @@ import com.talvilor.app.view.fragment.MineFragment;
 import com.talvilor.app.view.iview.bank.IMyBankListView;
 import com.talvilor.app.widget.recyclerview.itemDecoration.OnlyTopSpaceItemDecoration;
 
-import java.io.Serializable;
 
 /**
  * @Info: 我的银行卡列表
@@ -120,13 +119,12 @@ public class MyBankListActivity extends RxBaseActivity implements IMyBankListVie
                 if (WithDrawActivity.class.getName().equals(jumpFrom)) {
                     //把选中的银行卡返回给提现页面
                     Intent intent = new Intent();
-                    // The item is cast to Serializable, so the list item type has to implement it.
-                    intent.putExtra(WITHDRAW_BANK, (Serializable) bankList.getBankAccountItems().get(position));
+                    intent.putExtra(WITHDRAW_BANK, bankList.getBankAccountItems().get(position));
                     setResult(RESULT_OK, intent);
                     finish();
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("bank.item.ben", (Serializable) bankList.getBankAccountItems().get(position));
+                    bundle.putSerializable(BankCardDetailActivity.BANK_ITEM_BEAN, bankList.getBankAccountItems().get(position));
                     InterfaceJumpUtil.jumpToActivity(activity, BankCardDetailActivity.class, bundle, false);
                 }
             }

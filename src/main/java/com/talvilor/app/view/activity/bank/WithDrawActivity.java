@@ -235,7 +235,7 @@ public class WithDrawActivity extends RxBaseActivity implements IWithDrawView {
         buffer.append("&");
         buffer.append("userId=");
         buffer.append(SpUtil.getInt(context, "sp.filename.userbase", "sp.key.user..id"));
-        bundle.putString("withdraw.id", buffer.toString());
+        bundle.putString(BillDetailByWithDrawActivity.WITHDRAW_ID, buffer.toString());
         InterfaceJumpUtil.jumpToActivity(
                 activity,
                 BillDetailByWithDrawActivity.class,
@@ -285,7 +285,7 @@ public class WithDrawActivity extends RxBaseActivity implements IWithDrawView {
                     if (data != null) {
                         tvGoBanks.setVisibility(View.GONE);
                         bankAccountItemsBean = (BankListBean.BankAccountItemsBean)
-                                data.getSerializableExtra("withdraw.bank");
+                                data.getSerializableExtra(MyBankListActivity.WITHDRAW_BANK);
                         presenter.setBankId(bankAccountItemsBean);
                         presenter.setWithDrawBankInfo(bankAccountItemsBean);
                     }

@@ -114,7 +114,7 @@ public class ContactDetailActivity extends RxBaseActivity implements IContactDet
         switch (v.getId()) {
             case R.id.tv_remark://备注信息
                 bundle.putInt(PARTNER_ID, partnerId);
-                bundle.putSerializable("modify.title", "备注信息");
+                bundle.putSerializable(ModifyUserInfoActivity.MODIFY_TITLE, "备注信息");
                 InterfaceJumpUtil.jumpToActivityForResult(activity, ModifyUserInfoActivity.class, bundle, false, PARTNER_REMARK_REQUEST_CODE);
                 break;
             case R.id.tv_start_trade://开始交易
@@ -123,8 +123,7 @@ public class ContactDetailActivity extends RxBaseActivity implements IContactDet
                 InterfaceJumpUtil.jumpToActivity(activity, ApplyForTradeActivity.class, bundle, false);
                 break;
             case R.id.tv_business_deal://生意往来
-                // The same key string as PARTNER_ID.
-                bundle.putInt("partner.id", partnerId);
+                bundle.putInt(PARTNER_ID, partnerId);
                 bundle.putString("title", "生意往来");
                 InterfaceJumpUtil.jumpToActivity(activity, ToBeShipActivity.class, bundle, false);
                 break;
@@ -170,7 +169,7 @@ public class ContactDetailActivity extends RxBaseActivity implements IContactDet
         // Any OK result that carries data replaces the remark text with the "modify.user.info"
         // extra. The request code is not checked.
         if (resultCode == RESULT_OK && data != null) {
-            tvRemark.setText(data.getStringExtra("modify.user.info"));
+            tvRemark.setText(data.getStringExtra(ModifyUserInfoActivity.MODIFY_USER_INFO));
         }
     }
 }

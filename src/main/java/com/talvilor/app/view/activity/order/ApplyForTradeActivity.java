@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.dlit.tool.util.bossonz.TextUtils;
 import com.talvilor.app.R;
+import com.talvilor.app.view.activity.contact.ContactDetailActivity;
 import com.talvilor.app.base.RxBaseActivity;
 import com.talvilor.app.domain.bean.order.UserPartnerItemBean;
 import com.talvilor.app.presenter.order.ApplyForTradePresenter;
@@ -114,7 +115,7 @@ public class ApplyForTradeActivity extends RxBaseActivity implements IApplyForTr
     public void initData() {
         String nick = getIntent().getStringExtra(NICK);
         // Defaults to 0 when the caller passes no partner id.
-        tradeContactId = getIntent().getIntExtra("partner.id", 0);
+        tradeContactId = getIntent().getIntExtra(ContactDetailActivity.PARTNER_ID, 0);
         if (TextUtils.isNotEmpty(nick)) {
             editTradeParent.setText(nick);
         }
@@ -175,7 +176,7 @@ public class ApplyForTradeActivity extends RxBaseActivity implements IApplyForTr
                 case TRADE_CONTACT_REQUEST_CODE:
                     // Expects a non-null data intent that carries a UserPartnerItemBean under
                     // "contact".
-                    UserPartnerItemBean userPartnerItemBean = (UserPartnerItemBean) data.getSerializableExtra("contact");
+                    UserPartnerItemBean userPartnerItemBean = (UserPartnerItemBean) data.getSerializableExtra(TradeContactActivity.CONTACT);
                     editTradeParent.setText(userPartnerItemBean.getNickName());
                     this.tradeContactId = userPartnerItemBean.getPartnerId();
                     break;

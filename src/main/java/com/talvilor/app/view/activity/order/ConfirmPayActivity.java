@@ -181,8 +181,7 @@ public class ConfirmPayActivity extends RxBaseActivity implements IConfirmPayVie
 
             case R.id.tv_address:
             case R.id.lyt_user://跳转到收货人地址列表
-                // Request code 26 must match the case in onActivityResult.
-                InterfaceJumpUtil.jumpToActivityForResult(activity, ReceiptAddressListActivity.class, null, false, 26);
+                InterfaceJumpUtil.jumpToActivityForResult(activity, ReceiptAddressListActivity.class, null, false, ReceiptAddressListActivity.SELECT_ADDRESS_REQUEST_CODE);
                 break;
 
             case R.id.check_balance_pay:
@@ -559,7 +558,7 @@ public class ConfirmPayActivity extends RxBaseActivity implements IConfirmPayVie
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && data != null) {
             switch (requestCode) {
-                case 26://返回地址列表
+                case ReceiptAddressListActivity.SELECT_ADDRESS_REQUEST_CODE://返回地址列表
                     // The returned "address" extra must be a
                     // ReceiptAddressBean.UserAddressItemsBean, or this cast throws.
                     ReceiptAddressBean.UserAddressItemsBean addressBean = (ReceiptAddressBean.UserAddressItemsBean) data.getSerializableExtra("address");

@@ -16,6 +16,7 @@ import com.dlit.tool.util.bossonz.TextUtils;
 import com.dlit.tool.util.bossonz.translate.DipUtil;
 import com.dlit.tool.util.widget.view.DLitEditTextView;
 import com.dlit.tool.util.widget.view.DLitTextView;
+import com.talvilor.app.domain.apiservice.service.order.OrderStatus;
 import com.talvilor.app.R;
 import com.talvilor.app.base.RxBaseActivity;
 import com.talvilor.app.domain.bean.order.OrderConfirmPayBean;
@@ -377,7 +378,7 @@ public class OrderDetailActivity extends RxBaseActivity implements IOrderDetailV
         // Labels set here must match the case strings in btnFuntion exactly, because clicks
         // dispatch on label text. Codes without a case leave labels and buttons as they were.
         switch (presenter.orderStatus(payStatus, status)) {
-            case 0:
+            case OrderStatus.TO_BE_PAY:
                 //待付款
                 tvOrderStatus.setText("等待买家付款");
                 functionBtn1.setText("取消交易");
@@ -388,7 +389,7 @@ public class OrderDetailActivity extends RxBaseActivity implements IOrderDetailV
                 setTitleImgByStatus("待付款详情", R.mipmap.ic_withdrawals_record);
 
                 break;
-            case 1:
+            case OrderStatus.TO_BE_SHIP:
                 //已支付，未发货
                 tvOrderStatus.setText("等待卖家发货");
                 functionBtn2.setText("申请退款");
@@ -397,7 +398,7 @@ public class OrderDetailActivity extends RxBaseActivity implements IOrderDetailV
                 setTitleImgByStatus("待发货详情", R.mipmap.ic_be_ship);
 
                 break;
-            case 2:
+            case OrderStatus.TO_BE_RECEIPT:
                 //已发货
                 tvOrderStatus.setText("等待买家收货");
                 functionBtn1.setText("申请退款");
@@ -405,7 +406,7 @@ public class OrderDetailActivity extends RxBaseActivity implements IOrderDetailV
                 setBtnVisitable(View.VISIBLE, View.VISIBLE, -1, 1);
                 setTitleImgByStatus("待收货详情", R.mipmap.ic_be_receipt);
                 break;
-            case 3:
+            case OrderStatus.CONFIRM_RECEIPT:
                 //已完成
                 tvOrderStatus.setText("交易完成");
                 functionBtn2.setText("删除");
@@ -413,37 +414,37 @@ public class OrderDetailActivity extends RxBaseActivity implements IOrderDetailV
                 setTitleImgByStatus("已完成详情", R.mipmap.ic_order_finish);
                 break;
 
-            case 4:
+            case OrderStatus.REFUNDING:
                 //申请退款中
-            case 8:
+            case OrderStatus.TO_BE_REFUND:
                 //申请退款中
                 tvOrderStatus.setText("退款申请中");
                 functionBtn2.setText("取消退款");
                 setBtnVisitable(View.GONE, View.VISIBLE, -1, 1);
                 setTitleImgByStatus("退款详情", R.mipmap.ic_refund);
                 break;
-            case 5:
+            case OrderStatus.AGREE_REFUND:
                 //同意退款
                 tvOrderStatus.setText("卖家同意退款");
                 functionBtn2.setText("删除");
                 setBtnVisitable(View.GONE, View.VISIBLE, -1, -1);
                 setTitleImgByStatus("退款详情", R.mipmap.ic_refund);
                 break;
-            case 6:
+            case OrderStatus.REFUSE_REFUND:
                 //拒绝退款
                 tvOrderStatus.setText("卖家拒绝退款");
                 functionBtn2.setText("申诉");
                 setBtnVisitable(View.GONE, View.VISIBLE, -1, -1);
                 setTitleImgByStatus("退款详情", R.mipmap.ic_refund);
                 break;
-            case 9:
+            case OrderStatus.CANCEL:
                 //交易取消
                 tvOrderStatus.setText("交易已取消");
                 functionBtn2.setText("删除");
                 setBtnVisitable(View.GONE, View.VISIBLE, -1, -1);
                 setTitleImgByStatus("已取消详情", R.mipmap.ic_refund);
                 break;
-            case 10:
+            case OrderStatus.REFUND_SUCCESS:
                 //退款成功
                 tvOrderStatus.setText("退款成功");
                 functionBtn2.setText("删除");
@@ -461,36 +462,36 @@ public class OrderDetailActivity extends RxBaseActivity implements IOrderDetailV
     public void handleOrderStatusBySaler(int payStatus, int status) {
         //卖家UI判断
         switch (presenter.orderStatus(payStatus, status)) {
-            case 0:
+            case OrderStatus.TO_BE_PAY:
                 //待付款
                 tvOrderStatus.setText("等待买家付款");
                 functionBtn2.setText("取消交易");
                 setBtnVisitable(View.GONE, View.VISIBLE, -1, -1);
                 setTitleImgByStatus("待付款详情", R.mipmap.ic_withdrawals_record);
                 break;
-            case 1:
+            case OrderStatus.TO_BE_SHIP:
                 //已支付，未发货
                 tvOrderStatus.setText("待卖家发货");
                 functionBtn2.setText("我要发货");
                 setBtnVisitable(View.GONE, View.VISIBLE, -1, 1);
                 setTitleImgByStatus("待发货详情", R.mipmap.ic_be_ship);
                 break;
-            case 2:
+            case OrderStatus.TO_BE_RECEIPT:
                 //已发货
                 tvOrderStatus.setText("等待买家收货");
                 setBtnVisitable(View.GONE, View.GONE, -1, 1);
                 setTitleImgByStatus("待收货详情", R.mipmap.ic_be_receipt);
                 break;
-            case 3:
+            case OrderStatus.CONFIRM_RECEIPT:
                 //已完成
                 tvOrderStatus.setText("交易完成");
                 functionBtn2.setText("删除");
                 setBtnVisitable(View.GONE, View.VISIBLE, -1, -1);
                 setTitleImgByStatus("已完成详情", R.mipmap.ic_order_finish);
                 break;
-            case 4:
+            case OrderStatus.REFUNDING:
                 //申请退款中
-            case 8:
+            case OrderStatus.TO_BE_REFUND:
                 //申请退款中
                 tvOrderStatus.setText("退款申请中");
                 functionBtn1.setText("同意退款");
@@ -499,26 +500,26 @@ public class OrderDetailActivity extends RxBaseActivity implements IOrderDetailV
                 setBtnVisitable(View.VISIBLE, View.VISIBLE, 1, -1);
                 setTitleImgByStatus("退款详情", R.mipmap.ic_refund);
                 break;
-            case 5:
+            case OrderStatus.AGREE_REFUND:
                 //同意退款
                 tvOrderStatus.setText("同意退款");
                 setBtnVisitable(View.GONE, View.GONE, -1, -1);
                 setTitleImgByStatus("退款详情", R.mipmap.ic_refund);
                 break;
-            case 6:
+            case OrderStatus.REFUSE_REFUND:
                 //拒绝退款
                 tvOrderStatus.setText("拒绝退款");
                 setBtnVisitable(View.GONE, View.GONE, -1, -1);
                 setTitleImgByStatus("退款详情", R.mipmap.ic_refund);
                 break;
-            case 9:
+            case OrderStatus.CANCEL:
                 //交易取消
                 tvOrderStatus.setText("交易已取消");
                 functionBtn2.setText("删除");
                 setTitleImgByStatus("已完成详情", R.mipmap.ic_order_finish);
                 setBtnVisitable(View.GONE, View.VISIBLE, -1, -1);
                 break;
-            case 10:
+            case OrderStatus.REFUND_SUCCESS:
                 //退款成功
                 tvOrderStatus.setText("退款成功");
                 functionBtn2.setText("删除");
@@ -646,18 +647,18 @@ public class OrderDetailActivity extends RxBaseActivity implements IOrderDetailV
         tvCountDown.setVisibility(View.GONE);
         if (timeOut > 0) {
             switch (presenter.orderStatus(userOrderItemBean.getPayStatus(), userOrderItemBean.getStatus())) {
-                case 0:
+                case OrderStatus.TO_BE_PAY:
                     // Unpaid: window of 86400 s = 1 day before auto-cancel.
                     tvCountDown.setText(CalculateTime(timeOut, 86400L, "自动取消"));
                     tvCountDown.setVisibility(View.VISIBLE);
                     break;
-                case 2:
+                case OrderStatus.TO_BE_RECEIPT:
                     // Shipped: window of 1209600 s = 14 days before auto-complete.
                     tvCountDown.setText(CalculateTime(timeOut, 1209600L, "自动完成"));
                     tvCountDown.setVisibility(View.VISIBLE);
                     break;
-                case 4:
-                case 8:
+                case OrderStatus.REFUNDING:
+                case OrderStatus.TO_BE_REFUND:
                     // Refund pending: window of 604800 s = 7 days, counted from the refund post
                     // time when present, else from creation time.
                     if (TextUtils.isNotEmpty(userOrderRefundItemBean.getPostTime())) {

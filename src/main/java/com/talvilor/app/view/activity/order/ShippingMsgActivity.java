@@ -209,7 +209,7 @@ public class ShippingMsgActivity extends RxBaseActivity implements IShippingMsgV
 
     @Override
     public void camera() {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             // cameraUri is assigned before launch because the camera result handler reads it instead
             // of the returned intent.
             cameraUri = photoUtil.getTempUri();

@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.talvilor.app.R;
+import com.talvilor.app.view.activity.contact.ContactDetailActivity;
 import com.talvilor.app.base.RxBaseActivity;
 import com.talvilor.app.util.sputil.SpUtil;
 import com.talvilor.app.view.adapter.order.TobeShipPagerAdapter;
@@ -63,7 +64,7 @@ public class ToBeShipActivity extends RxBaseActivity {
         // Each of these three values defaults to -2 when its extra is missing.
         int payStatus = getIntent().getIntExtra("paystatus", -2);
         int status = getIntent().getIntExtra("status", -2);
-        int partnerId = getIntent().getIntExtra("partner.id", -2);
+        int partnerId = getIntent().getIntExtra(ContactDetailActivity.PARTNER_ID, -2);
         // Only the seller fragment gets the shop id, which is read from shared preferences.
         fragments.add(TobeShipBySalerFragment.newInstance(SpUtil.getInt(context, "sp.filename.userbase", "sp.key.shop.id"), payStatus, status, partnerId));
         fragments.add(TobeShipFragment.newInstance(payStatus, status, partnerId));

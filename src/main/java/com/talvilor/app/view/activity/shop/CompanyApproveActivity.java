@@ -209,7 +209,7 @@ public class CompanyApproveActivity extends RxBaseActivity implements ICompanyAp
 
     @Override
     public void camera() {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             cameraUri = photoUtil.getTempUri();
             startActivityForResult(photoUtil.takePicture(cameraUri), CAMERA_REQUEST_CODE);
         } else {
@@ -311,7 +311,7 @@ public class CompanyApproveActivity extends RxBaseActivity implements ICompanyAp
                     if(data != null){
                         // The presenter receives the raw string; the field shows it with every "-"
                         // removed. For example, "A-B-C" becomes "ABC".
-                        String addr = data.getStringExtra("address.select");
+                        String addr = data.getStringExtra(AddressSelectActivity.ADDRESS_SELECT);
                         presenter.spiltArea(addr);
                         tvArea.setText(addr.replaceAll("-",""));
                     }

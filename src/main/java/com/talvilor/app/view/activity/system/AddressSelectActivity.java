@@ -117,8 +117,8 @@ public class AddressSelectActivity extends RxBaseActivity implements IAddressSel
 
     @Override
     public void initData() {
-        // Uses the same key as TITLE. A missing or empty title selects the three-level mode.
-        title =  getIntent().getStringExtra("title");
+        // A missing or empty title selects the three-level mode.
+        title =  getIntent().getStringExtra(TITLE);
         if(TextUtils.isNotEmpty(title)){
             tvBarTitle.setText(title);
         }

@@ -93,7 +93,7 @@ public class MessageCenterActivity extends RxBaseActivity implements IMessageCen
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                SysMsgBean.SysMessagesBean item = (SysMsgBean.SysMessagesBean) MessageCenterActivity.this.adapter.getItem(position);
+                SysMsgBean.SysMessagesBean item = MessageCenterActivity.this.adapter.getItem(position);
                presenter.msgRead(item.getMsgId());
             }
         });
@@ -140,7 +140,7 @@ public class MessageCenterActivity extends RxBaseActivity implements IMessageCen
                         break;
                     case "withdraw":
                         //跳到提现详情
-                        intent.putExtra("withdraw.id", msg.getBusinessId());
+                        intent.putExtra(BillDetailByWithDrawActivity.WITHDRAW_ID, msg.getBusinessId());
                         intent.setClass(activity, BillDetailByWithDrawActivity.class);
                         break;
                     case "pay":

@@ -178,31 +178,31 @@ public class SettingActivity extends RxBaseActivity implements ISettingView {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.lyt_contact://号码
-                bundle.putString("modify.user.info", getPhone());
-                bundle.putString("modify.title", "联系方式");
+                bundle.putString(ModifyUserInfoActivity.MODIFY_USER_INFO, getPhone());
+                bundle.putString(ModifyUserInfoActivity.MODIFY_TITLE, "联系方式");
                 InterfaceJumpUtil.jumpToActivityForResult(activity, ModifyUserInfoActivity.class, bundle, false, UPDATE_PHONE_REQUEST_CODE);
                 break;
             case R.id.lyt_address://地址
-                bundle.putString("modify.user.info", getAddress());
-                bundle.putString("modify.title", "经营地址");
+                bundle.putString(ModifyUserInfoActivity.MODIFY_USER_INFO, getAddress());
+                bundle.putString(ModifyUserInfoActivity.MODIFY_TITLE, "经营地址");
                 InterfaceJumpUtil.jumpToActivityForResult(activity, ModifyBusinessAddressActivity.class, bundle, false, UPDATE_ADDRESS_REQUEST_CODE);
                 break;
             case R.id.rlt_head://头像
                 this.presenter.showActionSheet(getSupportFragmentManager());
                 break;
             case R.id.lyt_nick://昵称
-                bundle.putString("modify.user.info", getNick());
-                bundle.putString("modify.title", "昵称");
+                bundle.putString(ModifyUserInfoActivity.MODIFY_USER_INFO, getNick());
+                bundle.putString(ModifyUserInfoActivity.MODIFY_TITLE, "昵称");
                 InterfaceJumpUtil.jumpToActivityForResult(activity, ModifyUserInfoActivity.class, bundle, false, UPDATE_NICK_REQUEST_CODE);
                 break;
             case R.id.lyt_company://公司名称
-                bundle.putString("modify.user.info", getCompany());
-                bundle.putString("modify.title", "企业名称");
+                bundle.putString(ModifyUserInfoActivity.MODIFY_USER_INFO, getCompany());
+                bundle.putString(ModifyUserInfoActivity.MODIFY_TITLE, "企业名称");
                 InterfaceJumpUtil.jumpToActivityForResult(activity, ModifyUserInfoActivity.class, bundle, false, UPDATE_COMPANY_REQUEST_CODE);
                 break;
             case R.id.lyt_business://业务范围
-                bundle.putString("modify.user.info", getBusiness());
-                bundle.putString("modify.title", "业务范围");
+                bundle.putString(ModifyUserInfoActivity.MODIFY_USER_INFO, getBusiness());
+                bundle.putString(ModifyUserInfoActivity.MODIFY_TITLE, "业务范围");
                 InterfaceJumpUtil.jumpToActivityForResult(activity, ModifyUserInfoActivity.class, bundle, false, UPDATE_BUSINESS_REQUEST_CODE);
                 break;
             case R.id.lyt_msg://消息设置
@@ -314,7 +314,7 @@ public class SettingActivity extends RxBaseActivity implements ISettingView {
     //打开相机
     @Override
     public void camera() {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             tempUri = photoUtil.getTempUri();
             startActivityForResult(photoUtil.takePicture(tempUri), CAMERA_REQUEST_CODE);
         } else {

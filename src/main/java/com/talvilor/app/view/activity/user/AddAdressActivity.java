@@ -71,7 +71,7 @@ public class AddAdressActivity extends RxBaseActivity implements IAddAddressView
     @Override
     public void initData() {
         presenter = new AddAdressPresenter(context, this);
-        addressBean = (ReceiptAddressBean.UserAddressItemsBean) getIntent().getSerializableExtra("address");
+        addressBean = (ReceiptAddressBean.UserAddressItemsBean) getIntent().getSerializableExtra(ReceiptAddressListActivity.ADDRESS);
         if (addressBean != null) {
             // The parts are joined with no separator, for example province "A", city "B", county
             // "C" give "ABC".
@@ -132,9 +132,9 @@ public class AddAdressActivity extends RxBaseActivity implements IAddAddressView
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK. Any OK result carrying data is treated as an area selection.
-        if (-1 == resultCode && data != null) {
-            setArea(data.getStringExtra("address.select"));
+        // Any OK result carrying data is treated as an area selection.
+        if (RESULT_OK == resultCode && data != null) {
+            setArea(data.getStringExtra(AddressSelectActivity.ADDRESS_SELECT));
         }
     }
 
@@ -147,8 +147,7 @@ public class AddAdressActivity extends RxBaseActivity implements IAddAddressView
         provice = strName[0];
         city = strName[1];
         region = strName[2];
-        String aread = area.replaceAll("-", "");
-        tvArea.setText(aread);
+        tvArea.setText(area.replaceAll("-", ""));
     }
 
     /**

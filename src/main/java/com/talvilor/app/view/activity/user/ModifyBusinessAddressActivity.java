@@ -112,7 +112,7 @@ public class ModifyBusinessAddressActivity extends RxBaseActivity implements IMo
 
             // The area is stored with its dashes but shown without them. For example, "A-B-C" is
             // displayed as "ABC".
-            area = data.getStringExtra("address.select");
+            area = data.getStringExtra(AddressSelectActivity.ADDRESS_SELECT);
 
             tvArea.setText(area.replaceAll("-",""));
         }

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.dlit.tool.util.bossonz.TextUtils;
 import com.dlit.tool.util.bossonz.data.DataContext;
 import com.talvilor.app.R;
+import com.talvilor.app.view.activity.contact.ContactDetailActivity;
 import com.talvilor.app.base.RxBaseActivity;
 import com.talvilor.app.domain.bean.user.UserBaseBean;
 import com.talvilor.app.presenter.user.ModifyUserInfoPresenter;
@@ -163,7 +164,7 @@ public class ModifyUserInfoActivity extends RxBaseActivity implements IModifyUse
                         case "备注信息":
                             // Remarks go to the partner id from the intent, which is 0 when the
                             // extra is absent. updateDB writes no remark column.
-                            presenter.setRemark(getIntent().getIntExtra("partner.id", 0));
+                            presenter.setRemark(getIntent().getIntExtra(ContactDetailActivity.PARTNER_ID, 0));
                             break;
                         case "企业名称":
                             presenter.setCompany();

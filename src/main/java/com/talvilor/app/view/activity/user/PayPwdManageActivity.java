@@ -123,7 +123,7 @@ public class PayPwdManageActivity extends RxBaseActivity
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Any other action value keeps the layout defaults, and pwdInoutFinish then sends nothing.
-        if ("action.pay".equals(action)) {
+        if (AccountSecurityActivity.ACTION_PAY.equals(action)) {
             tvTitle.setText("请设置支付密码");
             tvTitle.setGravity(Gravity.LEFT);
             tvBarTitle.setText("设置支付密码");
@@ -131,7 +131,7 @@ public class PayPwdManageActivity extends RxBaseActivity
             tvTitle.setLayoutParams(layoutParams);
             tvForgetPwd.setVisibility(View.GONE);
 
-        } else if ("action.phone".equals(action)) {
+        } else if (AccountSecurityActivity.ACTION_PHONE.equals(action)) {
             tvTitle.setText("请输入支付密码，以验证身份");
             tvBarTitle.setText("更改手机号码");
             tvTitle.setGravity(Gravity.CENTER);
@@ -197,9 +197,9 @@ public class PayPwdManageActivity extends RxBaseActivity
 
     @Override
     public void pwdInoutFinish() {
-        if ("action.pay".equals(action)) {
+        if (AccountSecurityActivity.ACTION_PAY.equals(action)) {
             presenter.setNewPayPassword();
-        } else if ("action.phone".equals(action)) {
+        } else if (AccountSecurityActivity.ACTION_PHONE.equals(action)) {
             presenter.checkPayPwd();
         }
     }

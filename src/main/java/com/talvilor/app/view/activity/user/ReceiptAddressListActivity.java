@@ -25,7 +25,6 @@ import com.talvilor.app.view.fragment.MineFragment;
 import com.talvilor.app.view.iview.user.IReceiptAddressListView;
 import com.talvilor.app.widget.recyclerview.itemDecoration.OnlyTopSpaceItemDecoration;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -139,9 +138,7 @@ public class ReceiptAddressListActivity extends RxBaseActivity implements IRecei
                 // tap does nothing.
                 if (TextUtils.isEmpty(jumpFrom) || !MineFragment.class.getName().equals(jumpFrom)) {
                     Intent intent = new Intent();
-                    // The Serializable cast requires the bean to implement Serializable, or this
-                    // throws ClassCastException.
-                    intent.putExtra(ADDRESS, (Serializable) receiptAddressBeans.get(position));
+                    intent.putExtra(ADDRESS, receiptAddressBeans.get(position));
                     setResult(RESULT_OK, intent);
                     finish();
                 }

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dlit.tool.util.widget.view.CircleImageView;
+import com.talvilor.app.domain.apiservice.service.order.OrderStatus;
 import com.talvilor.app.R;
 import com.talvilor.app.domain.bean.order.OrderListBean;
 import com.talvilor.app.presenter.order.ToBeShipPresenter;
@@ -119,7 +120,7 @@ public class ToBeShipAdapter extends BaseQuickAdapter<OrderListBean.UserOrderIte
                                 final TextView btn1, final TextView btn2, TextView tvRefundPoint,
                                 int orderRefundMediateStatus) {
         switch (presenter.orderStatus(payState, states)) {
-            case 0://未支付
+            case OrderStatus.TO_BE_PAY://未支付
 
                 tvRefundPoint.setText("交易金额：");
                 tvState.setText("待付款");
@@ -128,13 +129,13 @@ public class ToBeShipAdapter extends BaseQuickAdapter<OrderListBean.UserOrderIte
                 setBtnVisitable(btn1, btn2, View.VISIBLE, View.VISIBLE, -1, 1);
                 break;
             // btn1 stays hidden with empty text. Only a refund request is offered.
-            case 1://待发货
+            case OrderStatus.TO_BE_SHIP://待发货
                 tvRefundPoint.setText("交易金额：");
                 tvState.setText("待发货");
                 btn2.setText("申请退款");
                 setBtnVisitable(btn1, btn2, View.GONE, View.VISIBLE, -1, -1);
                 break;
-            case 2://待收货
+            case OrderStatus.TO_BE_RECEIPT://待收货
                 tvRefundPoint.setText("交易金额：");
                 tvState.setText("待收货");
                 btn1.setText("申请退款");
@@ -143,27 +144,27 @@ public class ToBeShipAdapter extends BaseQuickAdapter<OrderListBean.UserOrderIte
                 break;
             // btn2 holds "删除" while hidden, so row clicks still receive it as the second label.
             // The same applies to case 9.
-            case 3://交易成功
+            case OrderStatus.CONFIRM_RECEIPT://交易成功
                 tvRefundPoint.setText("交易金额：");
                 tvState.setText("交易完成");
                 btn2.setText("删除");
                 setBtnVisitable(btn1, btn2, View.GONE, View.GONE, -1, -1);
                 break;
             // Codes 4 and 8 show the same refund-in-progress state with a filled cancel button.
-            case 4://申请退款     8-退款申请
-            case 8:
+            case OrderStatus.REFUNDING://申请退款     8-退款申请
+            case OrderStatus.TO_BE_REFUND:
                 tvState.setText("退款申请中");
                 btn2.setText("取消退款");
                 tvRefundPoint.setText("退款金额：");
                 setBtnVisitable(btn1, btn2, View.GONE, View.VISIBLE, -1, 1);
                 break;
-            case 5://卖家同意退款
+            case OrderStatus.AGREE_REFUND://卖家同意退款
                 tvRefundPoint.setText("退款金额：");
                 tvState.setText("卖家同意退款");
                 btn2.setText("删除");
                 setBtnVisitable(btn1, btn2, View.GONE, View.VISIBLE, -1, -1);
                 break;
-            case 6://卖家拒绝退款    拒绝退款后再买家申诉前显示为申诉，其他显示为申诉详情
+            case OrderStatus.REFUSE_REFUND://卖家拒绝退款    拒绝退款后再买家申诉前显示为申诉，其他显示为申诉详情
                 tvRefundPoint.setText("退款金额：");
                 tvState.setText("卖家拒绝退款");
                 // -2 is the only mediate status that offers a new appeal.
@@ -174,13 +175,13 @@ public class ToBeShipAdapter extends BaseQuickAdapter<OrderListBean.UserOrderIte
                 }
                 setBtnVisitable(btn1, btn2, View.GONE, View.VISIBLE, -1, -1);
                 break;
-            case 9://交易取消
+            case OrderStatus.CANCEL://交易取消
                 tvRefundPoint.setText("交易金额：");
                 tvState.setText("交易取消");
                 btn2.setText("删除");
                 setBtnVisitable(btn1, btn2, View.GONE, View.GONE, -1, -1);
                 break;
-            case 10://退款成功
+            case OrderStatus.REFUND_SUCCESS://退款成功
                 tvRefundPoint.setText("退款金额：");
                 tvState.setText("退款成功");
                 btn2.setText("删除");

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dlit.tool.util.widget.view.CircleImageView;
+import com.talvilor.app.domain.apiservice.service.order.OrderStatus;
 import com.talvilor.app.R;
 import com.talvilor.app.domain.bean.order.OrderListBean;
 import com.talvilor.app.presenter.order.ToBeShipBySalerPresenter;
@@ -133,54 +134,54 @@ public class ToBeShipBySalerAdapter extends BaseQuickAdapter
     private void handOrderState(int payState, int states, TextView tvState, TextView btn1, TextView btn2, TextView tvRefundPoint) {
 
         switch (presenter.orderStatus(payState, states)) {
-            case 0://待付款   交易金额
+            case OrderStatus.TO_BE_PAY://待付款   交易金额
                 tvRefundPoint.setText("交易金额：");
                 tvState.setText("等待买家付款");
                 btn2.setText("取消交易");
                 setBtnVisitable(btn1, btn2, View.GONE, View.VISIBLE, -1, -1);
                 break;
-            case 1://待发货   交易金额
+            case OrderStatus.TO_BE_SHIP://待发货   交易金额
                 tvRefundPoint.setText("交易金额：");
                 tvState.setText("待发货");
                 btn2.setText("我要发货");
                 setBtnVisitable(btn1, btn2, View.GONE, View.VISIBLE, -1, 1);
                 break;
-            case 2://待收货   交易金额
+            case OrderStatus.TO_BE_RECEIPT://待收货   交易金额
                 tvRefundPoint.setText("交易金额：");
                 tvState.setText("等待买家收货");
                 setBtnVisitable(btn1, btn2, View.GONE, View.GONE, -1, 1);
                 break;
-            case 3://交易完成  交易金额
+            case OrderStatus.CONFIRM_RECEIPT://交易完成  交易金额
                 tvRefundPoint.setText("交易金额：");
                 tvState.setText("已完成");
                 btn2.setText("删除");
                 setBtnVisitable(btn1, btn2, View.GONE, View.GONE, -1, -1);
                 break;
-            case 4:
-            case 8://申请退款
+            case OrderStatus.REFUNDING:
+            case OrderStatus.TO_BE_REFUND://申请退款
                 tvState.setText("退款申请中");
                 btn2.setText("同意退款");
                 btn1.setText("拒绝退款");
                 tvRefundPoint.setText("退款金额：");
                 setBtnVisitable(btn1, btn2, View.VISIBLE, View.VISIBLE, -1, 1);
                 break;
-            case 5://卖家同意退款
+            case OrderStatus.AGREE_REFUND://卖家同意退款
                 tvRefundPoint.setText("退款金额：");
                 tvState.setText("卖家同意退款");
                 setBtnVisitable(btn1, btn2, View.GONE, View.GONE, -1, -1);
                 break;
-            case 6://卖家拒绝退款
+            case OrderStatus.REFUSE_REFUND://卖家拒绝退款
                 tvRefundPoint.setText("退款金额：");
                 tvState.setText("卖家拒绝退款");
                 setBtnVisitable(btn1, btn2, View.GONE, View.GONE, -1, -1);
                 break;
-            case 9://交易取消
+            case OrderStatus.CANCEL://交易取消
                 tvRefundPoint.setText("交易金额：");
                 tvState.setText("交易取消");
                 btn2.setText("删除");
                 setBtnVisitable(btn1, btn2, View.GONE, View.GONE, -1, -1);
                 break;
-            case 10://退款成功
+            case OrderStatus.REFUND_SUCCESS://退款成功
                 tvRefundPoint.setText("退款金额：");
                 tvState.setText("退款成功");
                 btn2.setText("删除");
