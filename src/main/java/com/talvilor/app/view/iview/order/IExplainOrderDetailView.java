@@ -13,8 +13,8 @@ public interface IExplainOrderDetailView extends IBaseView {
     /**
      * Two overloads: one takes the status only, the other takes the order id as well.
      */
-    void handleOrderStatus(int orderStatus);
-    void handleOrderStatus(int orderId, int orderStatus);
+    void handleOrderStatus(int explainStatus);
+    void handleOrderStatus(int payStatus, int status);
 
     void handleOrderSuccess();
 

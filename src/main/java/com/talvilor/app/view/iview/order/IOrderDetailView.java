@@ -12,16 +12,16 @@ public interface IOrderDetailView extends IBaseView {
     void isExplain(OrderDetailBean.UserOrderRefundMediateItemBean bean);
 
     /**
-     * Buyer and seller get separate status handlers with the same (orderId, orderStatus)
+     * Buyer and seller get separate status handlers with the same (payStatus, status)
      * signature.
      */
-    void handleOrderStatusByBuyer(int orderId, int orderStatus);
-    void handleOrderStatusBySaler(int orderId, int orderStatus);
+    void handleOrderStatusByBuyer(int payStatus, int status);
+    void handleOrderStatusBySaler(int payStatus, int status);
 
     void handleOrderSuccess();
 
-    void delOrder(int orderId, int orderStatus);
-    void cancelOrder(int orderId, int orderStatus);
+    void delOrder(int orderId, int userId);
+    void cancelOrder(int orderId, int userId);
     void setTitleImgByStatus(String status, int tag);
     void btnFuntion(OrderDetailBean.UserOrderItemBean bean, String action);
     void countDownTime(OrderDetailBean.UserOrderItemBean bean);

@@ -16,10 +16,10 @@ public interface IToBeShipBySalerView extends IListBaseView<OrderListBean.UserOr
      */
     void jumpToDetail(OrderListBean.UserOrderItemsBean bean, String dispatch, String refund);
     void handleOrderSuccess();
-    void delOrder(int orderId, int orderStatus);
-    void cancelOrder(int orderId, int orderStatus);
-    void checkRefund(int orderId, int orderStatus);
-    void denyRefund(int orderId, int orderStatus);
+    void delOrder(int orderId, int userId);
+    void cancelOrder(int orderId, int userId);
+    void checkRefund(int orderId, int userId);
+    void denyRefund(int orderId, int userId);
     void funtion(OrderListBean.UserOrderItemsBean bean, String action);
     void delOrderSuccess();
     void cancelOrderSuccess();

@@ -14,10 +14,10 @@ public interface IToBeShipView extends IListBaseView<OrderListBean.UserOrderItem
      */
     void jumpToDetail(OrderListBean.UserOrderItemsBean bean, String comment, String dispatch);
     void handleOrderSuccess();
-    void delOrder(int orderId, int orderStatus);
-    void cancelOrder(int orderId, int orderStatus);
-    void cancelRefund(int orderId, int orderStatus);
-    void orderCheck(int orderId, int orderStatus);
+    void delOrder(int orderId, int userId);
+    void cancelOrder(int orderId, int userId);
+    void cancelRefund(int refundId, int userId);
+    void orderCheck(int orderId, int userId);
     void funtion(OrderListBean.UserOrderItemsBean bean, String action);
     /**
      * Takes a list item, unlike the no-argument version in IOrderDetailView.
