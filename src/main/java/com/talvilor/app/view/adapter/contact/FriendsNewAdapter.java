@@ -30,8 +30,6 @@ public class FriendsNewAdapter extends BaseQuickAdapter<ContactNewBean.UserPartn
 
     @Override
     protected void convert(BaseViewHolder helper, ContactNewBean.UserPartnerItemsBean item) {
-        // A final copy, so the anonymous click listener can capture this row's item.
-        final ContactNewBean.UserPartnerItemsBean finalItem = item;
         helper.setText(R.id.tvFriend, item.getNickName());
         helper.setText(R.id.tv_recommend_name, item.getUserMobile());
         ImageView imgHead = helper.getView(R.id.ivHead);
@@ -45,7 +43,7 @@ public class FriendsNewAdapter extends BaseQuickAdapter<ContactNewBean.UserPartn
             public void onClick(View v) {
                 // With no listener registered, tapping add does nothing.
                 if(listener!=null){
-                    listener.addFriend(finalItem.getPartnerId());
+                    listener.addFriend(item.getPartnerId());
                 }
             }
         });
