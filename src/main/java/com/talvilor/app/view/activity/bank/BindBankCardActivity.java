@@ -379,8 +379,8 @@ public class BindBankCardActivity extends RxBaseActivity implements IBindBankCar
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// The request code is not checked, and 10 is the only request
-		// this class starts. Hyphens in the returned address are removed, so "A-B" becomes "AB".
+		// The request code is not checked, and 10 is the only request this class starts. Hyphens
+		// in the returned address are removed, so "A-B" becomes "AB".
 		if(RESULT_OK == resultCode && data != null){
 			editProvice.setText(data.getStringExtra(AddressSelectActivity.ADDRESS_SELECT).replaceAll("-",""));
 		}
